@@ -1,0 +1,45 @@
+package eb.tresos.a2l.internal.model.impl;
+
+import eb.tresos.a2l.internal.model.IEntity;
+
+/**
+ * A2L internal model class. Units describe a physical unit of a measurement.
+ */
+public abstract class AbstractUnit implements IEntity {
+    /**
+     * The field is named longIdentifiers but holds the single value behind the IEntity long
+     * identifier.
+     */
+    protected String name;
+    protected String longIdentifiers;
+    protected String displayName;
+     
+    
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void setLongIdentifier(String longIdentifier) {
+        this.longIdentifiers = longIdentifier;
+    }
+
+    @Override
+    public String getLongIdentifier() {
+        return longIdentifiers;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+}

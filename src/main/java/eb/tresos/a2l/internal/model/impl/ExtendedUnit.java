@@ -1,0 +1,23 @@
+package eb.tresos.a2l.internal.model.impl;
+
+/**
+ * The unit is derived by written exponent of a reference unit.
+ */
+public class ExtendedUnit extends AbstractUnit {
+    private SIExponent siExponent;
+
+    public SIExponent getSiComponent() {
+        return siExponent;
+    }
+
+    public void setSiComponent(SIExponent siExponent) {
+        this.siExponent = siExponent;
+    }
+    
+    /**
+     * Returns a fresh instance with every field null.
+     */
+    public static ExtendedUnit getInstance() {
+        return new ExtendedUnit();
+    }
+}
