@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the host tool's project manager: the configuration projects by name.
+ */
+package dreisoft.tresos.launcher2.project;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ProjectManager {
+
+	private static final Map<String, ConfigurationProject> PROJECTS = new HashMap<>();
+
+	/** The project registered under name, or null. */
+	public static ConfigurationProject getConfigurationProject(String name) {
+		return PROJECTS.get(name);
+	}
+
+	/** Registers project under name, replacing any project of that name; null removes it. */
+	public static void register(String name, ConfigurationProject project) {
+		if (project == null) {
+			PROJECTS.remove(name);
+		} else {
+			PROJECTS.put(name, project);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the host tool's AUTOSAR model type IInternalConstrs.
+ */
+package dreisoft.tresos.tresosdb.api.model.v2.commonstructure.globalconstraints;
+
+public class IInternalConstrs {
+
+	private String lowerLimit;
+	private String upperLimit;
+
+	public String getLowerLimit() {
+		return lowerLimit;
+	}
+
+	public void setLowerLimit(String lowerLimit) {
+		this.lowerLimit = lowerLimit;
+	}
+
+	public String getUpperLimit() {
+		return upperLimit;
+	}
+
+	public void setUpperLimit(String upperLimit) {
+		this.upperLimit = upperLimit;
+	}
+
+	public boolean isLowerLimitValid() {
+		return lowerLimit != null;
+	}
+
+	public boolean isUpperLimitValid() {
+		return upperLimit != null;
+	}
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the platform workspace type of that name.
+ */
+package org.eclipse.core.resources;
+
+public interface IFolder {
+}
