@@ -27,7 +27,7 @@ public class A2LGeneratorExample {
 		// The host loads the project's model and ECU configuration.
 		ProjectAccess.setRootEntity(PROJECT, DemoModel.create());
 		ConfigurationProject project = new ConfigurationProject();
-		DemoConfiguration.addXcpOnCan(project.getDataModel());
+		new DemoConfiguration(project.getDataModel()).can(false);
 		ProjectManager.register(PROJECT, project);
 
 		// The host registers the push operation that the plug-in declares.

@@ -64,7 +64,8 @@ public final class DemoModel {
 		status.setSymbol("Rte_EngineCtrl_Status");
 		IMcDataInstance gear = instance(IMPL + "/Gear", "VALUE", props("unsigned char", "0", "2"));
 		gear.getResultingProperties().setCompuMethod(textTable("/Demo/CompuMethods/Gear", "NEUTRAL", "FIRST", "SECOND"));
-		IMcSupportData mcSupport = mcSupport(List.of(speed, status, array(IMPL + "/Samples", 4, "unsigned char")),
+		IMcDataInstance enabled = instance(IMPL + "/Enabled", "BOOLEAN", props("boolean", "0", "1"));
+		IMcSupportData mcSupport = mcSupport(List.of(speed, status, array(IMPL + "/Samples", 4, "unsigned char"), enabled),
 				List.of(gear, array(IMPL + "/Gains", 3, "unsigned short"), curve(IMPL + "/TorqueCurve", speed)));
 		mcSupport.getMeasurableSystemConstantValuess().add(systemConstant("NumCylinders", 4));
 		return root(swc(IMPL, mcSupport));

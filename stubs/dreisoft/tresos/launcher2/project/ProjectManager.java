@@ -15,12 +15,8 @@ public class ProjectManager {
 		return PROJECTS.get(name);
 	}
 
-	/** Registers project under name, replacing any project of that name; null removes it. */
+	/** Registers project under name, replacing any project of that name. */
 	public static void register(String name, ConfigurationProject project) {
-		if (project == null) {
-			PROJECTS.remove(name);
-		} else {
-			PROJECTS.put(name, project);
-		}
+		PROJECTS.put(name, project);
 	}
 }

@@ -815,7 +815,8 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 						.get("CanControllerFdBaudrateConfig");
 
 				DCtxt canControllerBaudRateCanFD = canControllerFdBaudrateConfig.var.get("CanControllerFdBaudRate");
-				canData.setCanControllerFdBaudrate(canControllerBaudRateCanFD.var.getValue());
+				// In kbit/s like the nominal rate, which is written in Hz.
+				canData.setCanControllerFdBaudrate(String.valueOf((int) (Double.parseDouble(canControllerBaudRateCanFD.var.getValue()) * 1000)));
 
 				DCtxt canControllerPropSegCanFD = canControllerFdBaudrateConfig.get("CanControllerPropSeg");
 				int canControllerPropSegValCanFD = (int) canControllerPropSegCanFD.var.getInt();

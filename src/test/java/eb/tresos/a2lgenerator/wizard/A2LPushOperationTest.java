@@ -1,0 +1,327 @@
+package eb.tresos.a2lgenerator.wizard;
+
+import static eb.tresos.a2lgenerator.example.DemoModel.*;
+import static org.junit.Assert.*;
+
+import dreisoft.tresos.lib2.api.log.APIOperationStatus;
+import dreisoft.tresos.tresosdb.api.model.types.Numerical;
+import dreisoft.tresos.tresosdb.api.model.v2.autosartoplevelstructure.IAUTOSAR;
+import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.flatmap.IFlatInstanceDescriptor;
+import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.measurementcalibrationsupport.IMcDataInstance;
+import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.computationmethod.ICompuMethod;
+import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.units.IPhysicalDimension;
+import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.units.IUnit;
+
+import eb.tresos.a2lgenerator.example.DemoModel;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The A2L files that the push operation writes from the model's implementations.
+ */
+public class A2LPushOperationTest {
+
+	private static final String IMPL = "/Test/Impl";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private A2LGeneratorPushEvent event;
+
+	@Test
+	public void measurementsOfValuesStructuresArraysAndBooleans() throws IOException {
+		String a2l = generate(DemoModel.create());
+
+		String speed = block(a2l, "MEASUREMENT", "EngineSpeed");
+		assertLines(speed, "UWORD", "CM.LINEAR.SPEED", "0.0", "64000.0", "PHYS_UNIT \"Rpm\"");
+		assertLines(block(a2l, "COMPU_METHOD", "CM.LINEAR.SPEED"), "COEFFS_LINEAR 0.125 0.0", "\"Rpm\"");
+		assertLines(block(a2l, "MEASUREMENT", "Status.Mode"), "UBYTE", "SYMBOL_LINK \"Rte_EngineCtrl_Status.Mode\" 0");
+		assertLines(block(a2l, "MEASUREMENT", "Status.Counter"), "UWORD", "65535");
+		assertLines(block(a2l, "MEASUREMENT", "Samples"), "UBYTE", "MATRIX_DIM 4 1 1");
+		assertLines(block(a2l, "MEASUREMENT", "Enabled"), "SBYTE", "NO_COMPU_METHOD");
+		assertTrue(a2l.contains("SYSTEM_CONSTANT \"NumCylinders\" \"4.0\""));
+	}
+
+	@Test
+	public void characteristicsWithTheirRecordLayouts() throws IOException {
+		String a2l = generate(DemoModel.create());
+
+		assertLines(block(a2l, "CHARACTERISTIC", "Gear"), "VALUE", "RL.FNC.UBYTE.ROW_DIR", "CM.TAB_VERB.GEAR", "2.0");
+		assertLines(block(a2l, "COMPU_VTAB", "CM.TAB_VERB.GEAR.REF"), "TAB_VERB 3", "1 \"FIRST\"");
+		assertLines(block(a2l, "CHARACTERISTIC", "Gains"), "VAL_BLK", "RL.FNC.UWORD.ROW_DIR", "MATRIX_DIM 3 1 1");
+		assertLines(block(a2l, "RECORD_LAYOUT", "RL.FNC.UWORD.ROW_DIR"), "FNC_VALUES 1 UWORD ROW_DIR DIRECT");
+		Matcher layouts = Pattern.compile("/begin CHARACTERISTIC \\S+\\s+\\S+\\s+\\S+\\s+\\S+\\s+(\\S+)").matcher(a2l);
+		int characteristics = 0;
+		for (; layouts.find(); characteristics++) {
+			assertEquals(1, count(a2l, "/begin RECORD_LAYOUT " + layouts.group(1) + "\n"));
+		}
+		assertEquals(3, characteristics);
+	}
+
+	@Test
+	public void instancesSharingACompuMethodReferToOneCompuMethod() throws IOException {
+		ICompuMethod shared = linear("/Test/Compu", 0, 2, null);
+		String a2l = generate(root(swc(IMPL, mcSupport(List.of(
+				instance(IMPL + "/A", "VALUE", props("unsigned char", "0", "10", shared)),
+				instance(IMPL + "/B", "VALUE", props("unsigned char", "0", "10", shared))), List.of()))));
+
+		assertEquals(1, count(a2l, "/begin COMPU_METHOD "));
+		assertLines(block(a2l, "MEASUREMENT", "A"), "CM.LINEAR.COMPU", "5.0");
+		assertLines(block(a2l, "MEASUREMENT", "B"), "CM.LINEAR.COMPU", "5.0");
+	}
+
+	@Test
+	public void compuMethodOfEachCategory() throws IOException {
+		ICompuMethod ratFunc = linear("/Test/Rat", 1, 2, null);
+		ratFunc.setCategory("RAT_FUNC");
+		ICompuMethod scaleLinearAndTextTable = linear("/Test/Mixed", 0, 2, null);
+		scaleLinearAndTextTable.setCategory("SCALE_LINEAR_AND_TEXTTABLE");
+		scaleLinearAndTextTable.getCompuInternalToPhys().getCompuScales()
+				.addAll(textTable("/Test/Mixed", "OFF").getCompuInternalToPhys().getCompuScales());
+		ICompuMethod bitfield = textTable("/Test/Bits", "LOW", "HIGH");
+		bitfield.setCategory("BITFIELD_TEXTTABLE");
+		bitfield.getCompuInternalToPhys().getCompuScales().forEach(scale -> scale.setMask(0x3L));
+		ICompuMethod form = compuMethod("/Test/Form", "FORM", linear("/Test/Form", 0, 1, null)
+				.getCompuInternalToPhys().getCompuScales().iterator().next());
+		form.getCompuInternalToPhys().getCompuScales().iterator().next().setCompuInverseValue(textTable("/x", "X2*2")
+				.getCompuInternalToPhys().getCompuScales().iterator().next().getCompuConst());
+		form.getCompuInternalToPhys().setCompuDefaultValue(textTable("/x", "X1/2")
+				.getCompuInternalToPhys().getCompuScales().iterator().next().getCompuConst());
+		String a2l = generate(root(swc(IMPL, mcSupport(List.of(), List.of(
+				parameter("Identical", compuMethod("/Test/Same", "IDENTICAL")), parameter("Rat", ratFunc),
+				parameter("Mixed", scaleLinearAndTextTable), parameter("Bits", bitfield), parameter("Form", form),
+				parameter("Unknown", compuMethod("/Test/Odd", "TAB_NOINTP")))))));
+
+		assertLines(block(a2l, "COMPU_METHOD", "CM.IDENTITY.SAME"), "IDENTICAL");
+		assertLines(block(a2l, "COMPU_METHOD", "CM.RAT_FUNC.RAT"), "RAT_FUNC", "COEFFS  0.0 2.0 1.0 0.0 0.0 1.0");
+		assertLines(block(a2l, "COMPU_METHOD", "CM.LINEAR.MIXED"), "LINEAR", "STATUS_STRING_REF CM.TAB_VERB.MIXED.REF");
+		assertLines(block(a2l, "COMPU_VTAB", "CM.TAB_VERB.MIXED.REF"), "0 \"OFF\"");
+		assertLines(block(a2l, "COMPU_METHOD", "CM.TAB_VERB.BITS"), "TAB_VERB");
+		assertLines(block(a2l, "COMPU_METHOD", "CM.FORM.FORM"), "FORM", "/begin FORMULA \"X1/2\"", "FORMULA_INV \"X2*2\"");
+		assertLines(block(a2l, "CHARACTERISTIC", "Unknown"), "NO_COMPU_METHOD");
+	}
+
+	@Test
+	public void namingOptions() throws IOException {
+		IMcDataInstance mode = instance(IMPL + "/Status/Mode", "VALUE", props("unsigned char", "0", "3"));
+		IFlatInstanceDescriptor flatMapEntry = new IFlatInstanceDescriptor();
+		flatMapEntry.setShortName("EngineCtrl_Status");
+		IMcDataInstance status = instance(IMPL + "/Status", "STRUCTURE", null, mode);
+		status.setFlatMapEntry(flatMapEntry);
+		IAUTOSAR swcModel = root(swc(IMPL, mcSupport(List.of(status), List.of())));
+
+		assertEquals(List.of("Status.Mode"), measurementNames(generate(swcModel, options(true, false, false, false))));
+		assertEquals(List.of("EngineCtrl_Status.Mode", "Status.Mode"),
+				measurementNames(generate(swcModel, options(true, true, false, false))));
+		// Without a flat-map entry, the position option names nothing.
+		status.setFlatMapEntry(null);
+		assertFalse(new File(generateFolder(swcModel, options(false, true, false, false)), "swc.a2l").exists());
+		// A user-defined flat-map entry keeps the short name, once, even with the short-name option.
+		flatMapEntry.setCustomAttribute("AdminDataSd.EB:EcuExtractCreator0.UserDefined0", "TRUE");
+		mode.setFlatMapEntry(flatMapEntry);
+		assertEquals(List.of("Status.Mode"), measurementNames(generate(swcModel, options(true, false, true, false))));
+
+		IAUTOSAR bswModel = root(bsw(IMPL, "Dem", mcSupport(List.of(status), List.of())));
+		assertEquals(List.of("Status.Mode"), measurementNames(generate(bswModel, options(false, false, false, true), "bsw.a2l")));
+		assertFalse(new File(generateFolder(bswModel, options(true, true, true, false)), "bsw.a2l").exists());
+	}
+
+	@Test
+	public void bswImplementationsGoToBswA2lAndRteOnesToSwcA2l() throws IOException {
+		IAUTOSAR model = root(swc("/Test/Swc", mcSupport(List.of(value("SwcSignal")), List.of())),
+				bsw("/Test/Rte", "Rte", mcSupport(List.of(value("RteSignal")), List.of())),
+				bsw("/Test/Dem", "Dem", mcSupport(List.of(value("DemSignal")), List.of())));
+		File output = generateFolder(model, options(true, false, false, true));
+
+		assertEquals(List.of("RteSignal", "SwcSignal"), measurementNames(read(new File(output, "swc.a2l"))));
+		assertEquals(List.of("DemSignal"), measurementNames(read(new File(output, "bsw.a2l"))));
+		assertTrue(read(new File(output, "bsw.a2l")).contains("/begin MODULE Test_bsw"));
+	}
+
+	@Test
+	public void unknownCategoryIsSkippedWithAWarning() throws IOException {
+		String a2l = generate(root(swc(IMPL, mcSupport(List.of(value("Good"),
+				instance(IMPL + "/Odd", "COM_AXIS", props("unsigned char", "0", "1"))), List.of()))));
+
+		assertEquals(List.of("Good"), measurementNames(a2l));
+		assertEquals(List.of("A2L_11", "A2L_2"), codes());
+		assertEquals("WARNING", event.getMessages().get(0).getSeverityText());
+		assertTrue(event.getMessages().get(0).getMessage().contains(IMPL + "/Odd"));
+	}
+
+	@Test
+	public void implementationWithoutMcInstancesWritesNoFile() {
+		File output = generateFolder(root(swc(IMPL, mcSupport(List.of(), List.of()))), options(true, false, false, false));
+
+		assertEquals(List.of("A2L_3"), codes());
+		assertEquals(0, output.list().length);
+	}
+
+	@Test
+	public void anErrorStopsTheFile() {
+		IMcDataInstance speed = value("Speed");
+		IUnit unit = new IUnit();
+		unit.setShortName("Broken");
+		unit.setCategory("DERIVED");
+		speed.getResultingProperties().setUnit(unit);
+		File output = generateFolder(root(swc(IMPL, mcSupport(List.of(speed), List.of()))), options(true, false, false, false));
+
+		assertEquals(List.of("A2L_19", "A2L_13"), codes());
+		assertEquals("ERROR", event.getMessages().get(0).getSeverityText());
+		assertFalse(new File(output, "swc.a2l").exists());
+	}
+
+	@Test
+	public void namesAndSymbolsOfNestedArraysAndStructures() throws IOException {
+		IMcDataInstance element = instance(IMPL + "/Grid/0", "STRUCTURE", null, value("Cell"));
+		IMcDataInstance row = instance(IMPL + "/Grid/0", "ARRAY", null, element);
+		row.setArraySize(2);
+		IMcDataInstance grid = instance(IMPL + "/Grid", "ARRAY", null, row);
+		grid.setArraySize(2);
+		grid.setSymbol("Rte_Grid");
+		IMcDataInstance matrix = instance(IMPL + "/Matrix", "ARRAY", null, array(IMPL + "/Matrix/0", 3, "unsigned char"));
+		matrix.setArraySize(2);
+		String a2l = generate(root(swc(IMPL, mcSupport(List.of(grid, matrix), List.of()))));
+
+		assertEquals(List.of("Grid[0][0].Cell", "Grid[0][1].Cell", "Grid[1][0].Cell", "Grid[1][1].Cell", "Matrix"),
+				measurementNames(a2l));
+		assertLines(block(a2l, "MEASUREMENT", "Grid[1][0].Cell"), "SYMBOL_LINK \"Rte_Grid[1][0].Cell\" 0");
+		assertLines(block(a2l, "MEASUREMENT", "Matrix"), "MATRIX_DIM 2 3 1", "SYMBOL_LINK \"Matrix\" 0");
+	}
+
+	@Test
+	public void curveAndMapWithTheirAxes() throws IOException {
+		IMcDataInstance speed = value("Speed");
+		String a2l = generate(root(swc(IMPL, mcSupport(List.of(speed),
+				List.of(curve(IMPL + "/Curve", speed), curve(IMPL + "/Map", speed, "SpeedAxis", "LoadAxis"))))));
+
+		String curve = block(a2l, "CHARACTERISTIC", "Curve");
+		assertLines(curve, "CURVE", "RL_Curve_UBYTE", "AXIS_PTS_REF SpeedAxis");
+		assertEquals(1, count(curve, "/begin AXIS_DESCR"));
+		String map = block(a2l, "CHARACTERISTIC", "Map");
+		assertLines(map, "MAP", "AXIS_PTS_REF SpeedAxis", "AXIS_PTS_REF LoadAxis");
+		assertEquals(2, count(map, "/begin AXIS_DESCR"));
+		for (String axis : List.of("SpeedAxis", "LoadAxis")) {
+			assertLines(block(a2l, "AXIS_PTS", axis), "Speed", "RL_" + axis, "8", "0", "8000");
+			assertLines(block(a2l, "RECORD_LAYOUT", "RL_" + axis), "NO_AXIS_PTS_X 1 UBYTE", "AXIS_PTS_X 2 UWORD INDEX_INCR DIRECT");
+		}
+		assertEquals(1, count(a2l, "/begin AXIS_PTS SpeedAxis"));
+		assertLines(block(a2l, "RECORD_LAYOUT", "RL_Curve_UBYTE"), "FNC_VALUES 1 UBYTE COLUMN_DIR DIRECT");
+	}
+
+	@Test
+	public void mapWithOneAxisIsAnError() {
+		IMcDataInstance map = curve(IMPL + "/Map", value("Speed"));
+		map.setCategory("MAP");
+		File output = generateFolder(root(swc(IMPL, mcSupport(List.of(), List.of(map)))), options(true, false, false, false));
+
+		assertEquals("A2L_28", codes().get(0));
+		assertEquals("A characteristic of type MAP needs 2 axis description(s), but 1 were found.", event.getMessages().get(0).getMessage());
+		assertFalse(new File(output, "swc.a2l").exists());
+	}
+
+	@Test
+	public void unitWithPhysicalDimension() throws IOException {
+		IPhysicalDimension acceleration = new IPhysicalDimension();
+		acceleration.setShortName("Acceleration");
+		acceleration.setLengthExp(Numerical.valueOf("1"));
+		acceleration.setTimeExp(Numerical.valueOf("-2"));
+		IUnit unit = rpm();
+		unit.setShortName("MilliG");
+		unit.setPhysicalDimension(acceleration);
+		unit.setFactorSiToUnit(101.97);
+		unit.setOffsetSiToUnit(null);
+		IMcDataInstance value = value("Accel");
+		value.getResultingProperties().setUnit(unit);
+		String a2l = generate(root(swc(IMPL, mcSupport(List.of(value), List.of()))));
+
+		assertLines(block(a2l, "UNIT", "Acceleration"), "EXTENDED_SI", "SI_EXPONENTS 1 0 -2 0 0 0 0");
+		assertLines(block(a2l, "UNIT", "MilliG"), "DERIVED", "REF_UNIT Acceleration", "UNIT_CONVERSION 101.97 0.0");
+		assertLines(block(a2l, "MEASUREMENT", "Accel"), "PHYS_UNIT \"MilliG\"");
+	}
+
+	private static IMcDataInstance value(String name) {
+		return instance(IMPL + "/" + name, "VALUE", props("unsigned short", "0", "100"));
+	}
+
+	private static IMcDataInstance parameter(String name, ICompuMethod compuMethod) {
+		IMcDataInstance parameter = value(name);
+		parameter.getResultingProperties().setCompuMethod(compuMethod);
+		return parameter;
+	}
+
+	static UserOptions options(boolean shortName, boolean position, boolean userDefined, boolean bsw) {
+		UserOptions options = new UserOptions();
+		options.setUseShortNameOfMcDataInstance(shortName);
+		options.setUseCalculatedNameBasedOnFlatMapEntry(position);
+		options.setUseUserDefinedFlatMapEntryName(userDefined);
+		options.setUseBsw(bsw);
+		return options;
+	}
+
+	private String generate(IAUTOSAR root) throws IOException {
+		return generate(root, options(true, false, false, false));
+	}
+
+	private String generate(IAUTOSAR root, UserOptions options) throws IOException {
+		return generate(root, options, "swc.a2l");
+	}
+
+	private String generate(IAUTOSAR root, UserOptions options, String file) throws IOException {
+		return read(new File(generateFolder(root, options), file));
+	}
+
+	private File generateFolder(IAUTOSAR root, UserOptions options) {
+		File output = new File(folder.getRoot(), "run" + folder.getRoot().list().length);
+		output.mkdirs();
+		event = new A2LGeneratorPushEvent(root, "Test", output, options);
+		new A2LPushOperation().doInvoke(event);
+		return output;
+	}
+
+	private List<String> codes() {
+		return event.getMessages().stream().map(APIOperationStatus::getCode).collect(Collectors.toList());
+	}
+
+	private static String read(File file) throws IOException {
+		return new String(Files.readAllBytes(file.toPath())).replace("\r\n", "\n");
+	}
+
+	/** The block "/begin KIND NAME ... /end KIND". */
+	private static String block(String a2l, String kind, String name) {
+		Matcher block = Pattern.compile("/begin " + kind + " " + Pattern.quote(name) + "\n.*?/end " + kind, Pattern.DOTALL)
+				.matcher(a2l);
+		assertTrue(kind + " " + name + " in\n" + a2l, block.find());
+		return block.group();
+	}
+
+	private static List<String> measurementNames(String a2l) {
+		Matcher names = Pattern.compile("/begin MEASUREMENT (\\S+)").matcher(a2l);
+		List<String> result = new java.util.ArrayList<>();
+		while (names.find()) {
+			result.add(names.group(1));
+		}
+		return result;
+	}
+
+	private static void assertLines(String block, String... lines) {
+		List<String> blockLines = block.lines().map(String::trim).collect(Collectors.toList());
+		for (String line : lines) {
+			assertTrue(line + " in\n" + block, blockLines.contains(line));
+		}
+	}
+
+	private static int count(String text, String part) {
+		return text.split(Pattern.quote(part), -1).length - 1;
+	}
+}
