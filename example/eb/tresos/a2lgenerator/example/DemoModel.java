@@ -17,7 +17,9 @@ import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.calibrationparamete
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.calibrationparameter.ISwCalprmAxisSet;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.calibrationparameter.ISwCalprmAxisTypeProps;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.calibrationparameter.SwCalprmAxisCategory;
+import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.datadefproperties.ISwBitRepresentation;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.datadefproperties.ISwDataDefProps;
+import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.datadefproperties.SwCalibrationAccessEnum;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.globalconstraints.IDataConstr;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.globalconstraints.IDataConstrRule;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.globalconstraints.IInternalConstrs;
@@ -62,6 +64,11 @@ public final class DemoModel {
 				instance(IMPL + "/Status/Mode", "VALUE", props("unsigned char", "0", "3")),
 				instance(IMPL + "/Status/Counter", "VALUE", props("unsigned short", "0", "65535")));
 		status.setSymbol("Rte_EngineCtrl_Status");
+		ISwDataDefProps modeProps = status.getSubElements().get("Mode").getResultingProperties();
+		modeProps.setSwBitRepresentation(new ISwBitRepresentation());
+		modeProps.getSwBitRepresentation().setBitPosition(4);
+		modeProps.getSwBitRepresentation().setNumberOfBits(2);
+		modeProps.setSwCalibrationAccess(SwCalibrationAccessEnum.READWRITE);
 		IMcDataInstance gear = instance(IMPL + "/Gear", "VALUE", props("unsigned char", "0", "2"));
 		gear.getResultingProperties().setCompuMethod(textTable("/Demo/CompuMethods/Gear", "NEUTRAL", "FIRST", "SECOND"));
 		IMcDataInstance enabled = instance(IMPL + "/Enabled", "BOOLEAN", props("boolean", "0", "1"));

@@ -15,7 +15,6 @@ public class APIOperationStatus {
 	private final String code;
 	private int severity;
 	private final Object[] parameters;
-	private final Date timestamp;
 
 	public APIOperationStatus(String code, int severity, Object[] parameters, boolean userStatus) {
 		this(code, severity, parameters, userStatus, new Date());
@@ -25,7 +24,6 @@ public class APIOperationStatus {
 		this.code = code;
 		this.severity = severity;
 		this.parameters = parameters;
-		this.timestamp = timestamp;
 	}
 
 	/** A fresh status each time, so a callee can mark it failed with setSeverity. */
@@ -43,10 +41,6 @@ public class APIOperationStatus {
 
 	public String getCode() {
 		return code;
-	}
-
-	public Date getTimestamp() {
-		return timestamp;
 	}
 
 	public String getSeverityText() {

@@ -45,8 +45,8 @@ public class A2LPushOperationTest {
 		String speed = block(a2l, "MEASUREMENT", "EngineSpeed");
 		assertLines(speed, "UWORD", "CM.LINEAR.SPEED", "0.0", "64000.0", "PHYS_UNIT \"Rpm\"");
 		assertLines(block(a2l, "COMPU_METHOD", "CM.LINEAR.SPEED"), "COEFFS_LINEAR 0.125 0.0", "\"Rpm\"");
-		assertLines(block(a2l, "MEASUREMENT", "Status.Mode"), "UBYTE", "SYMBOL_LINK \"Rte_EngineCtrl_Status.Mode\" 0");
-		assertLines(block(a2l, "MEASUREMENT", "Status.Counter"), "UWORD", "65535");
+		assertLines(block(a2l, "MEASUREMENT", "Status.Mode"), "UBYTE", "BIT_MASK 0x30", "READ_WRITE", "SYMBOL_LINK \"Rte_EngineCtrl_Status.Mode\" 0");
+		assertFalse(block(a2l, "MEASUREMENT", "Status.Counter").contains("READ_"));
 		assertLines(block(a2l, "MEASUREMENT", "Samples"), "UBYTE", "MATRIX_DIM 4 1 1");
 		assertLines(block(a2l, "MEASUREMENT", "Enabled"), "SBYTE", "NO_COMPU_METHOD");
 		assertTrue(a2l.contains("SYSTEM_CONSTANT \"NumCylinders\" \"4.0\""));
