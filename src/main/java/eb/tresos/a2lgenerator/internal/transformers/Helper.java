@@ -65,7 +65,7 @@ public class Helper {
 	 * Starts at the deepest instance that has a symbol; short names where none has one.
 	 */
 	public String getCSymbol() {
-		return getNameFrom(instance -> instance.getSymbol(), getShortName());
+		return getNameFrom(IMcDataInstance::getSymbol, getShortName());
 	}
 
 	/**
