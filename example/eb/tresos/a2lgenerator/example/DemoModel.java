@@ -172,7 +172,6 @@ public final class DemoModel {
 		coeffs.setCompuDenominator(coefficients(1));
 		scale.setCompuRationalCoeffs(coeffs);
 		ICompuMethod compuMethod = compuMethod(path, "LINEAR", scale);
-		compuMethod.getCompuInternalToPhys().setCompuMethodOfCompuInternalToPhysValid(true);
 		compuMethod.setUnit(unit);
 		return compuMethod;
 	}

@@ -7,8 +7,11 @@ import dreisoft.tresos.lib2.api.log.APIOperationStatus;
 import dreisoft.tresos.tresosdb.api.model.types.Numerical;
 import dreisoft.tresos.tresosdb.api.model.v2.autosartoplevelstructure.IAUTOSAR;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.flatmap.IFlatInstanceDescriptor;
+import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.datadefproperties.ISwDataDefProps;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.measurementcalibrationsupport.IMcDataInstance;
+import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.computationmethod.ICompu;
 import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.computationmethod.ICompuMethod;
+import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.datatypes.IApplicationPrimitiveDataType;
 import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.units.IPhysicalDimension;
 import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.units.IUnit;
 
@@ -18,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -109,6 +113,51 @@ public class A2LPushOperationTest {
 		assertLines(block(a2l, "COMPU_METHOD", "CM.TAB_VERB.BITS"), "TAB_VERB");
 		assertLines(block(a2l, "COMPU_METHOD", "CM.FORM.FORM"), "FORM", "/begin FORMULA \"X1/2\"", "FORMULA_INV \"X2*2\"");
 		assertLines(block(a2l, "CHARACTERISTIC", "Unknown"), "NO_COMPU_METHOD");
+	}
+
+	@Test
+	public void compuMethodsGivenPhysicalToInternalAndNamedAlike() throws IOException {
+		ICompuMethod linear = physToInternal("Temp", "LINEAR", 80, 2);
+		ICompuMethod ratFunc = linear("/Test/Both", -1.5, 0.5, null);
+		ratFunc.setCategory("RAT_FUNC");
+		ratFunc.setCompuPhysToInternal(physToInternal("Both", "RAT_FUNC", 3, 2).getCompuPhysToInternal());
+		IAUTOSAR model = root(swc("/Test/A", mcSupport(List.of(instance("/Test/A/Temp", "VALUE", props("unsigned char", "-40", "87.5", linear)),
+				instance("/Test/A/Pos", "VALUE", props("unsigned char", "0", "10", ratFunc))), List.of())));
+		for (int i = 0; i < 3; i++) {
+			model.getElements().add(swc("/Test/" + i, mcSupport(List.of(instance("/Test/" + i + "/Speed" + i, "VALUE",
+					props("unsigned char", "0", "10", physToInternal("Speed", "LINEAR", 0, 1 << i)))), List.of())));
+		}
+		String a2l = generate(model);
+
+		assertLines(block(a2l, "COMPU_METHOD", "CM.LINEAR.TEMP"), "COEFFS_LINEAR 0.5 -40.0");
+		assertLines(block(a2l, "MEASUREMENT", "Temp"), "0.0", "255.0");
+		assertLines(block(a2l, "COMPU_METHOD", "CM.RAT_FUNC.BOTH"), "COEFFS  0.0 2.0 3.0 0.0 0.0 1.0");
+		assertLines(block(a2l, "MEASUREMENT", "Pos"), "3.00", "23.00");
+		// The implementations come in no fixed order: each name holds one of the three methods.
+		assertEquals(Set.of("1.0", "0.5", "0.25"), Set.of("", "_1", "_2").stream().map(suffix -> block(a2l, "COMPU_METHOD",
+				"CM.LINEAR.SPEED" + suffix).replaceAll("(?s).*COEFFS_LINEAR (\\S+).*", "$1")).collect(Collectors.toSet()));
+	}
+
+	@Test
+	public void flatMapVariantsOfCurvesAndOfPhysicallyLimitedTextTables() throws IOException {
+		IMcDataInstance speed = value("Speed");
+		IMcDataInstance curve = curve(IMPL + "/Curve", speed, "SpdAxis");
+		curve.getResultingProperties().setValueAxisDataType(new IApplicationPrimitiveDataType());
+		curve.getResultingProperties().getValueAxisDataType().setSwDataDefProps(new ISwDataDefProps());
+		ICompuMethod gears = textTable("/Test/Gear", "N", "D");
+		IMcDataInstance gear = instance(IMPL + "/Gear", "VALUE", props("unsigned char", "0", "1", gears));
+		for (IMcDataInstance instance : List.of(curve, gear)) {
+			instance.setFlatMapEntry(new IFlatInstanceDescriptor());
+			instance.getFlatMapEntry().setShortName("Flat" + instance.getShortName());
+		}
+		String a2l = generate(root(swc(IMPL, mcSupport(List.of(speed, instance(IMPL + "/Selected", "VALUE",
+				props("unsigned char", "0", "1", gears))), List.of(curve, gear)))), options(true, true, false, false));
+
+		assertEquals(List.of("Speed"), measurementNames(a2l));
+		assertEquals(2, count(a2l, "/begin CHARACTERISTIC "));
+		assertLines(block(a2l, "CHARACTERISTIC", "FlatCurve"), "CURVE", "NO_COMPU_METHOD");
+		assertEquals(1, count(a2l, "/begin AXIS_PTS SpdAxis"));
+		assertFalse(a2l.contains("CM.TAB_VERB.GEAR"));
 	}
 
 	@Test
@@ -252,6 +301,17 @@ public class A2LPushOperationTest {
 
 	private static IMcDataInstance value(String name) {
 		return instance(IMPL + "/" + name, "VALUE", props("unsigned short", "0", "100"));
+	}
+
+	/** A compu method with only the physical-to-internal direction: int = offset + factor * phys. */
+	private static ICompuMethod physToInternal(String name, String category, double offset, double factor) {
+		ICompuMethod compuMethod = new ICompuMethod();
+		compuMethod.setASPath("/Test/" + name);
+		compuMethod.setShortName(name);
+		compuMethod.setCategory(category);
+		compuMethod.setCompuPhysToInternal(new ICompu());
+		compuMethod.getCompuPhysToInternal().getCompuScales().addAll(linear("/x", offset, factor, null).getCompuInternalToPhys().getCompuScales());
+		return compuMethod;
 	}
 
 	private static IMcDataInstance parameter(String name, ICompuMethod compuMethod) {

@@ -54,6 +54,8 @@ public class A2LTransformer {
 	 */
 	public A2LProject run(final String projName) {
 
+		// The compu method name map is cleared once per module, so names stay unique in it.
+		UniqueCompuMethodNameGen.clearCompuMethodMap();
 		final A2LProject project = A2LProject.createDefaultInstance(projName, "");
 		project.setHeader(Header.createDefaultInstance(projName));
 
@@ -116,10 +118,6 @@ public class A2LTransformer {
 		// System constants are added after all measurements and characteristics of this support
 		// data have been created.
 		configureModuleParameters(moduleParameters, mcsupport);
-		
-		// The compu method name map is cleared after each support data, so the next one starts
-		// from an empty map.
-		UniqueCompuMethodNameGen.clearCompuMethodMap();
 	}
 
 	/** 

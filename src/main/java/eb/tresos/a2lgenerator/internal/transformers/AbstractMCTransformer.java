@@ -218,12 +218,15 @@ abstract class AbstractMCTransformer<T extends IEntity> implements ITransformer<
         IApplicationPrimitiveDataType valueAxisData = dataInstance.getResultingProperties().getValueAxisDataType();
         CompuMethodTransformer compuMethodTransformer = new CompuMethodTransformer(dataInstance, module, event);
         // Curves, maps and cuboids take the compu method from their value axis data type, compared
-        // by category case-insensitively; other categories use the transformer's first result.
+        // by category case-insensitively; other categories, and a value axis data type without
+        // one, use the transformer's first result.
         if (valueAxisData != null && (McDataInstanceType.CURVE.toString().equalsIgnoreCase(dataInstance.getCategory())
                 || McDataInstanceType.MAP.toString().equalsIgnoreCase(dataInstance.getCategory())
                 || McDataInstanceType.CUBOID.toString().equalsIgnoreCase(dataInstance.getCategory()))) {
             ICompuMethod compuMethod = valueAxisData.getSwDataDefProps().getCompuMethod();
-            return compuMethodTransformer.getCompuMethod(compuMethod, compuMethod.getCategory());
+            if (compuMethod != null) {
+                return compuMethodTransformer.getCompuMethod(compuMethod, compuMethod.getCategory());
+            }
         }
         return compuMethodTransformer.run().iterator().next();
     }

@@ -71,8 +71,7 @@ class CharacteristicTransformer extends AbstractMCTransformer<Characteristic> {
 	}
 
 	/**
-	 * Unlike the short-name variant, this one is added even when the physical constraint check
-	 * flag is set, with name and display identifier replaced by the flat-map name.
+	 * As the short-name variant, with name and display identifier replaced by the flat-map name.
 	 */
 	@Override
 	void createFlatMapNameBasedMCElement(Collection<Characteristic> result, String flatMapBasedName) {
@@ -80,7 +79,9 @@ class CharacteristicTransformer extends AbstractMCTransformer<Characteristic> {
 		setProperties(characteristicWithNameBasedOnFlatMap);
 		characteristicWithNameBasedOnFlatMap.setName(flatMapBasedName);
 		characteristicWithNameBasedOnFlatMap.setDisplayIdentifier(flatMapBasedName);
-		result.add(characteristicWithNameBasedOnFlatMap);
+		if (!characteristicWithNameBasedOnFlatMap.isCheckPhysicalConstr()) {
+			result.add(characteristicWithNameBasedOnFlatMap);
+		}
 	}
 
 	/**

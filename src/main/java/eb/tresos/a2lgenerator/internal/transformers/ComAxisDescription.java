@@ -121,8 +121,8 @@ class ComAxisDescription extends AbstractAxisDescriptionCreator<AxisDescription>
 					module.addAxisRecordLayout(recordLayout);
 				}
 				
-				// Axis points are skipped when their name, ignoring case, already exists as a
-				// measurement or as an axis point of a characteristic.
+				// Axis points are skipped when their name, ignoring case, already exists as an
+				// axis point, a measurement or an axis point of a characteristic.
 				if (!anyDuplicateMCElement(axisPoint)) {
 					module.addAxisPoint(axisPoint);
 				}
@@ -159,6 +159,11 @@ class ComAxisDescription extends AbstractAxisDescriptionCreator<AxisDescription>
 	private boolean anyDuplicateMCElement(AxisDescParameters axisPoint) {
 
 		final String name = axisPoint.getName();
+		for (AxisDescParameters registered : module.getAxisPoints()) {
+			if (registered.getName().equalsIgnoreCase(name)) {
+				return true;
+			}
+		}
 		Collection<Measurement> measurements = module.getMeasurements();
 		for (Measurement measurement: measurements) {
 			if (measurement.getName().equalsIgnoreCase(name)) {

@@ -24,7 +24,9 @@ class MeasurementTransformer extends AbstractMCTransformer<Measurement> {
 	void createShortNameBasedMCElement(Collection<Measurement> result) {
 		Measurement measurement = new Measurement();
 		setProperties(measurement);
-		result.add(measurement);
+		if (!measurement.isCheckPhysicalConstr()) {
+			result.add(measurement);
+		}
 	}
 
 	@Override
@@ -33,7 +35,9 @@ class MeasurementTransformer extends AbstractMCTransformer<Measurement> {
 		setProperties(measurementWithNameBasedOnFlatMap);
 		measurementWithNameBasedOnFlatMap.setName(flatMapBasedName);
 		measurementWithNameBasedOnFlatMap.setDisplayIdentifier(flatMapBasedName);
-		result.add(measurementWithNameBasedOnFlatMap);
+		if (!measurementWithNameBasedOnFlatMap.isCheckPhysicalConstr()) {
+			result.add(measurementWithNameBasedOnFlatMap);
+		}
 	}
 
 	private void setProperties(Measurement to) {

@@ -195,7 +195,7 @@ public class LinearCompuMethodProvider implements ICompuMethodProvider {
 									.setCoefficientA(coefficientAValIntToPhy);
 						}
 
-						// CoeffB == CompuNumerator(0) / CompuDen(0) * CoeffA, unless it is zero
+						// CoeffB == -CompuNumerator(0) / CompuDen(0) * CoeffA, unless it is zero
 						Numerical physToIntVn0 = vs.get(0);
 						// Offset per denominator; in the example 10/4 = 2.5.
 						double coeffBDoublePhysToInt = physToIntVn0
@@ -204,14 +204,14 @@ public class LinearCompuMethodProvider implements ICompuMethodProvider {
 
 						Numerical coefficientBValIntToPhy;
 
-						// A zero offset is kept as is. Otherwise it is scaled by A, so the example
-						// gives B = 2.5 * 2 = 5.
+						// A zero offset is kept as is. Otherwise it is negated and scaled by A, so
+						// the example gives B = -2.5 * 2 = -5.
 						if (coeffBDoublePhysToInt == 0.0) {
 							coefficientBValIntToPhy = Numerical
 									.valueOf(coeffBDoublePhysToInt);
 						} else {
 							coefficientBValIntToPhy = Numerical
-									.valueOf(coeffBDoublePhysToInt
+									.valueOf(-coeffBDoublePhysToInt
 											* coeffADoubledIntToPhy);
 						}
 						// True for NaN or infinity. A warning is added, B stays unset, and the

@@ -42,12 +42,12 @@ public class RatFunctionCompuMethodProvider implements ICompuMethodProvider {
 	public CompuMethod getCompuMethod() {
 		ICompu compu = null;
 
-		// The internal-to-physical direction takes precedence; the physical-to-internal one is
+		// The physical-to-internal direction takes precedence; the internal-to-physical one is
 		// used only when the first is absent, and with neither a no-op compu method is returned.
-		if (compuMethod.getCompuInternalToPhys() != null) {
-			compu = compuMethod.getCompuInternalToPhys();
-		} else if (compuMethod.getCompuPhysToInternal() != null) {
+		if (compuMethod.getCompuPhysToInternal() != null) {
 			compu = compuMethod.getCompuPhysToInternal();
+		} else if (compuMethod.getCompuInternalToPhys() != null) {
+			compu = compuMethod.getCompuInternalToPhys();
 		} else {
 			return new NoCompuMethodProvider().getCompuMethod();
 		}

@@ -9,8 +9,9 @@ import java.util.Set;
 public class ICompu {
 
 	private ICompuConst compuDefaultValue;
-	private boolean compuMethodOfCompuPhysToInternalValid;
-	private boolean compuMethodOfCompuInternalToPhysValid;
+	// Set by ICompuMethod when this compu is put into one of its two slots.
+	boolean compuMethodOfCompuPhysToInternalValid;
+	boolean compuMethodOfCompuInternalToPhysValid;
 	private final Set<ICompuScale> compuScales = new LinkedHashSet<>();
 
 	public boolean isCompuDefaultValueValid() {
@@ -29,16 +30,8 @@ public class ICompu {
 		return compuMethodOfCompuPhysToInternalValid;
 	}
 
-	public void setCompuMethodOfCompuPhysToInternalValid(boolean compuMethodOfCompuPhysToInternalValid) {
-		this.compuMethodOfCompuPhysToInternalValid = compuMethodOfCompuPhysToInternalValid;
-	}
-
 	public boolean isCompuMethodOfCompuInternalToPhysValid() {
 		return compuMethodOfCompuInternalToPhysValid;
-	}
-
-	public void setCompuMethodOfCompuInternalToPhysValid(boolean compuMethodOfCompuInternalToPhysValid) {
-		this.compuMethodOfCompuInternalToPhysValid = compuMethodOfCompuInternalToPhysValid;
 	}
 
 	public Set<ICompuScale> getCompuScales() {

@@ -44,6 +44,7 @@ public class ICompuMethod extends IEntity {
 
 	public void setCompuInternalToPhys(ICompu compuInternalToPhys) {
 		this.compuInternalToPhys = compuInternalToPhys;
+		compuInternalToPhys.compuMethodOfCompuInternalToPhysValid = true;
 	}
 
 	public ICompu getCompuPhysToInternal() {
@@ -52,5 +53,6 @@ public class ICompuMethod extends IEntity {
 
 	public void setCompuPhysToInternal(ICompu compuPhysToInternal) {
 		this.compuPhysToInternal = compuPhysToInternal;
+		compuPhysToInternal.compuMethodOfCompuPhysToInternalValid = true;
 	}
 }
