@@ -615,7 +615,9 @@ public class XCPCANDataWriter {
 					stringBuffer.append(TEXT_124);
 					stringBuffer.append(canData.getXcpSynchEdgeCan());
 				}
-				stringBuffer.append(TEXT_125);
+				if (canData.isCanFdMaxDlcRequired()) {
+					stringBuffer.append(TEXT_125);
+				}
 
 				// The null test always passes, so only values of at most 400 produce
 				// SECONDARY_SAMPLE_POINT. Larger values leave the keyword out entirely.

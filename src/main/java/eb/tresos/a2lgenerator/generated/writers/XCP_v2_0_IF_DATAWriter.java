@@ -73,7 +73,7 @@ public class XCP_v2_0_IF_DATAWriter
   protected final String TEXT_34 = NL + "            ";
   protected final String TEXT_35 = NL + "                ";
   protected final String TEXT_36 = NL + "                ";
-  protected final String TEXT_37 = NL + "  /end Protocol_Layer" + NL + "  /begin Daq";
+  protected final String TEXT_37 = NL + "  /end Protocol_Layer";
   protected final String TEXT_38 = NL + "    ";
   protected final String TEXT_39 = " /* DAQ_CONFIG_TYPE */ ";
   protected final String TEXT_40 = NL + "    ";
@@ -254,223 +254,228 @@ public class XCP_v2_0_IF_DATAWriter
         }
       }
       stringBuffer.append(TEXT_37);
-      // Optional DAQ values are written only when non-null, so a missing value drops its whole
-      // line rather than printing "null". MAX_EVENT_CHANNEL below has no such check and prints
-      // "null" when unset.
-      if (ifDataXcp.getDaq().getDaqData().getXcpDaqConfigType() != null) {
-        stringBuffer.append(TEXT_38);
-        stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpDaqConfigType());
-        stringBuffer.append(TEXT_39);
-      }
-      if (ifDataXcp.getDaq().getDaqData().getXcpDaqCount() != null) {
-        stringBuffer.append(TEXT_40);
-        stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpDaqCount());
-        stringBuffer.append(TEXT_41);
-      }
-      stringBuffer.append(TEXT_42);
-      stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpMaxEventChannel());
-      stringBuffer.append(TEXT_43);
-      if (ifDataXcp.getDaq().getDaqData().getXcpMinDaq() != null) {
-        stringBuffer.append(TEXT_44);
-        stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpMinDaq());
-        stringBuffer.append(TEXT_45);
-      }
-      stringBuffer.append(TEXT_46);
-      if (ifDataXcp.getDaq().getDaqData().getXcpIdentificationFieldType() != null) {
-        stringBuffer.append(TEXT_47);
-        stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpIdentificationFieldType());
-        stringBuffer.append(TEXT_48);
-      }
-      stringBuffer.append(TEXT_49);
-      if (ifDataXcp.getDaq().getDaqData().getXcpOdtEntrySizeDaq() != null) {
+      // The Daq block is written only when DAQ is supported.
+      if (ifDataXcp.getDaq().getDaqData().isXcpDaqSupported()) {
+        stringBuffer.append(NL + "  /begin Daq");
+        // Optional DAQ values are written only when non-null, so a missing value drops its whole
+        // line rather than printing "null". MAX_EVENT_CHANNEL below has no such check and prints
+        // "null" when unset.
+        if (ifDataXcp.getDaq().getDaqData().getXcpDaqConfigType() != null) {
+          stringBuffer.append(TEXT_38);
+          stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpDaqConfigType());
+          stringBuffer.append(TEXT_39);
+        }
+        if (ifDataXcp.getDaq().getDaqData().getXcpDaqCount() != null) {
+          stringBuffer.append(TEXT_40);
+          stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpDaqCount());
+          stringBuffer.append(TEXT_41);
+        }
+        stringBuffer.append(TEXT_42);
+        stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpMaxEventChannel());
+        stringBuffer.append(TEXT_43);
+        if (ifDataXcp.getDaq().getDaqData().getXcpMinDaq() != null) {
+          stringBuffer.append(TEXT_44);
+          stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpMinDaq());
+          stringBuffer.append(TEXT_45);
+        }
+        stringBuffer.append(TEXT_46);
+        if (ifDataXcp.getDaq().getDaqData().getXcpIdentificationFieldType() != null) {
+          stringBuffer.append(TEXT_47);
+          stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpIdentificationFieldType());
+          stringBuffer.append(TEXT_48);
+        }
+        stringBuffer.append(TEXT_49);
+        // The separator is written even without a size, so the next keyword stands apart.
         stringBuffer.append(TEXT_50);
-        stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpOdtEntrySizeDaq());
-        stringBuffer.append(TEXT_51);
-      }
-      // Overload indication has three cases. With no MSB support and no event packet,
-      // NO_OVERLOAD_INDICATION is written. With an event packet only, OVERLOAD_INDICATION_EVENT is
-      // written. With MSB support, OVERLOAD_INDICATION_PID is written whatever the event flag is.
-      // The first and third keywords are appended without a leading newline, so they continue the
-      // preceding line.
-      if (!ifDataXcp.getDaq().getDaqData().isXcpSupportForOverloadMSB() && !ifDataXcp.getDaq().getDaqData().isXcpEventPacketEnabled()) {
-        stringBuffer.append("NO_OVERLOAD_INDICATION");
-        stringBuffer.append(TEXT_52);
-      } else if (!ifDataXcp.getDaq().getDaqData().isXcpSupportForOverloadMSB() && ifDataXcp.getDaq().getDaqData().isXcpEventPacketEnabled()) {
-        stringBuffer.append(TEXT_53);
-        stringBuffer.append("OVERLOAD_INDICATION_EVENT");
-      } else if (ifDataXcp.getDaq().getDaqData().isXcpSupportForOverloadMSB()) {
-        stringBuffer.append("OVERLOAD_INDICATION_PID");
-        stringBuffer.append(TEXT_54);
-      }
-      if (ifDataXcp.getDaq().getDaqData().isXcpPrescalerSupported()) {
-        stringBuffer.append(TEXT_55);
-        stringBuffer.append("PRESCALER_SUPPORTED");
-        stringBuffer.append(TEXT_56);
-      }
-      if (ifDataXcp.getDaq().getDaqData().isXcpStoreDaqSupported()) {
-        stringBuffer.append(TEXT_57);
-        stringBuffer.append("RESUME_SUPPORTED");
-        stringBuffer.append(TEXT_58);
-      }
-      // The STIM block is emitted only when stimulation is supported. Its ODT entry size is
-      // printed as returned, even when null.
-      if (ifDataXcp.getDaq().getDaqData().isXcpStimSupported()) {
-        stringBuffer.append(TEXT_59);
-        stringBuffer.append(TEXT_60);
-        stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpOdtEntrySizeStim());
-        stringBuffer.append(TEXT_61);
-      }
-      // TEXT_75 is appended whenever timestamp data exists, even if the block itself is skipped.
-      if (ifDataXcp.getDaq().getDaqData().getTimeStampData() != null) {
-        // The TIMESTAMP_SUPPORTED block is written only when user timestamps are enabled and at
-        // least one of ticks, type or unit is set. With all three null, the block is omitted
-        // entirely.
-        if (ifDataXcp.getDaq().getDaqData().getTimeStampData().isXcpUserTimestampSupported() && 
-            (ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampTicks() != null || 
-            ifDataXcp.getDaq().getDaqData().getTimeStampData().getTimeStampType() != null ||
-            ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampUnit() != null)) {
-          stringBuffer.append(TEXT_62);
-          if(ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampTicks() != null){
-            stringBuffer.append(TEXT_63);
-            stringBuffer.append(ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampTicks());
-            stringBuffer.append(TEXT_64);
-          }
-          // The label comments for ticks, type and unit are always written inside the block, so a
-          // null value leaves its label with no value in front of it.
-          stringBuffer.append(TEXT_65);
-          if(ifDataXcp.getDaq().getDaqData().getTimeStampData().getTimeStampType() != null){
-          	stringBuffer.append(TEXT_66);
-          	stringBuffer.append(ifDataXcp.getDaq().getDaqData().getTimeStampData().getTimeStampType());
-          	stringBuffer.append(TEXT_67);
-          }
-          stringBuffer.append(TEXT_68);
-          if(ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampUnit() != null){
-            stringBuffer.append(TEXT_69);
-            stringBuffer.append(ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampUnit());
-            stringBuffer.append(TEXT_70);
-          }
-          stringBuffer.append(TEXT_71);
-          if(ifDataXcp.getDaq().getDaqData().getTimeStampData().isXcpTimestampFixed()){
-          	stringBuffer.append(TEXT_72);
-          	stringBuffer.append("TIMESTAMP_FIXED");
-          	stringBuffer.append(TEXT_73);
-          }
-          stringBuffer.append(TEXT_74);
+        if (ifDataXcp.getDaq().getDaqData().getXcpOdtEntrySizeDaq() != null) {
+          stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpOdtEntrySizeDaq());
+          stringBuffer.append(TEXT_51);
         }
-        stringBuffer.append(TEXT_75);
-      }
-      // One DAQ_LIST block per list, each field optional.
-      for (DaqList daqList : ifDataXcp.getDaq().getDaqLists()) {
-        stringBuffer.append(TEXT_76);
-        if (daqList.getDaqListNumber() != null) {
-          stringBuffer.append(TEXT_77);
-          stringBuffer.append(daqList.getDaqListNumber());
-          stringBuffer.append(TEXT_78);
+        // Overload indication has three cases. With no MSB support and no event packet,
+        // NO_OVERLOAD_INDICATION is written. With an event packet only, OVERLOAD_INDICATION_EVENT is
+        // written. With MSB support, OVERLOAD_INDICATION_PID is written whatever the event flag is.
+        // The first and third keywords are appended without a leading newline, so they continue the
+        // preceding line.
+        if (!ifDataXcp.getDaq().getDaqData().isXcpSupportForOverloadMSB() && !ifDataXcp.getDaq().getDaqData().isXcpEventPacketEnabled()) {
+          stringBuffer.append("NO_OVERLOAD_INDICATION");
+          stringBuffer.append(TEXT_52);
+        } else if (!ifDataXcp.getDaq().getDaqData().isXcpSupportForOverloadMSB() && ifDataXcp.getDaq().getDaqData().isXcpEventPacketEnabled()) {
+          stringBuffer.append(TEXT_53);
+          stringBuffer.append("OVERLOAD_INDICATION_EVENT");
+        } else if (ifDataXcp.getDaq().getDaqData().isXcpSupportForOverloadMSB()) {
+          stringBuffer.append("OVERLOAD_INDICATION_PID");
+          stringBuffer.append(TEXT_54);
         }
-        if (daqList.getDaqListType() != null) {
-          stringBuffer.append(TEXT_79);
-          stringBuffer.append(daqList.getDaqListType().toString());
-          stringBuffer.append(TEXT_80);
+        if (ifDataXcp.getDaq().getDaqData().isXcpPrescalerSupported()) {
+          stringBuffer.append(TEXT_55);
+          stringBuffer.append("PRESCALER_SUPPORTED");
+          stringBuffer.append(TEXT_56);
         }
-        if (daqList.getMaxOdt() != null) {
-          stringBuffer.append(TEXT_81);
-          stringBuffer.append(daqList.getMaxOdt());
-          stringBuffer.append(TEXT_82);
+        if (ifDataXcp.getDaq().getDaqData().isXcpStoreDaqSupported()) {
+          stringBuffer.append(TEXT_57);
+          stringBuffer.append("RESUME_SUPPORTED");
+          stringBuffer.append(TEXT_58);
         }
-        if (daqList.getMaxOdtEmtries() != null) {
-          stringBuffer.append(TEXT_83);
-          stringBuffer.append(daqList.getMaxOdtEmtries());
-          stringBuffer.append(TEXT_84);
+        // The STIM block is emitted only when stimulation is supported. Its ODT entry size is
+        // printed as returned, even when null.
+        if (ifDataXcp.getDaq().getDaqData().isXcpStimSupported()) {
+          stringBuffer.append(TEXT_59);
+          stringBuffer.append(TEXT_60);
+          stringBuffer.append(ifDataXcp.getDaq().getDaqData().getXcpOdtEntrySizeStim());
+          stringBuffer.append(TEXT_61);
         }
-        // A null ODT list writes nothing. An empty list writes only TEXT_99, without a PREDEFINED
-        // block.
-        if (daqList.getOdt() != null) {
-          if (!daqList.getOdt().isEmpty()) {
-            stringBuffer.append(TEXT_85);
-            for (Odt odt : daqList.getOdt()) {
-              stringBuffer.append(TEXT_86);
-              stringBuffer.append(odt.getOdtNumber());
-              stringBuffer.append(TEXT_87);
-              // Each ODT_ENTRY line has the entry number and address when present, then a fixed "
-              // 0x00 ", the length when present, and a fixed trailing 0. The fixed parts appear
-              // even when every optional part is null.
-              for (OdtEntryData odtEntry : odt.getOdtEntry()) {
-                stringBuffer.append(TEXT_88);
-                if(odtEntry.getOdtEntryNumber() != null) {
-                  stringBuffer.append(TEXT_89);
-                  stringBuffer.append(odtEntry.getOdtEntryNumber());
-                  stringBuffer.append(TEXT_90);
-                }
-                stringBuffer.append(TEXT_91);
-                if(odtEntry.getOdtEntryAddress() != null) {
-                  stringBuffer.append(TEXT_92);
-                  stringBuffer.append(odtEntry.getOdtEntryAddress());
-                  stringBuffer.append(TEXT_93);
-                }
-                stringBuffer.append(TEXT_94);
-                if(odtEntry.getOdtEntryLength() != null) {
-                  stringBuffer.append(TEXT_95);
-                  stringBuffer.append(odtEntry.getOdtEntryLength());
-                }
-                stringBuffer.append(TEXT_96);
-              }
-              stringBuffer.append(TEXT_97);
+        // TEXT_75 is appended whenever timestamp data exists, even if the block itself is skipped.
+        if (ifDataXcp.getDaq().getDaqData().getTimeStampData() != null) {
+          // The TIMESTAMP_SUPPORTED block is written only when user timestamps are enabled and at
+          // least one of ticks, type or unit is set. With all three null, the block is omitted
+          // entirely.
+          if (ifDataXcp.getDaq().getDaqData().getTimeStampData().isXcpUserTimestampSupported() && 
+              (ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampTicks() != null || 
+              ifDataXcp.getDaq().getDaqData().getTimeStampData().getTimeStampType() != null ||
+              ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampUnit() != null)) {
+            stringBuffer.append(TEXT_62);
+            if(ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampTicks() != null){
+              stringBuffer.append(TEXT_63);
+              stringBuffer.append(ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampTicks());
+              stringBuffer.append(TEXT_64);
             }
-            stringBuffer.append(TEXT_98);
+            // The label comments for ticks, type and unit are always written inside the block, so a
+            // null value leaves its label with no value in front of it.
+            stringBuffer.append(TEXT_65);
+            if(ifDataXcp.getDaq().getDaqData().getTimeStampData().getTimeStampType() != null){
+            	stringBuffer.append(TEXT_66);
+            	stringBuffer.append(ifDataXcp.getDaq().getDaqData().getTimeStampData().getTimeStampType());
+            	stringBuffer.append(TEXT_67);
+            }
+            stringBuffer.append(TEXT_68);
+            if(ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampUnit() != null){
+              stringBuffer.append(TEXT_69);
+              stringBuffer.append(ifDataXcp.getDaq().getDaqData().getTimeStampData().getXcpTimestampUnit());
+              stringBuffer.append(TEXT_70);
+            }
+            stringBuffer.append(TEXT_71);
+            if(ifDataXcp.getDaq().getDaqData().getTimeStampData().isXcpTimestampFixed()){
+            	stringBuffer.append(TEXT_72);
+            	stringBuffer.append("TIMESTAMP_FIXED");
+            	stringBuffer.append(TEXT_73);
+            }
+            stringBuffer.append(TEXT_74);
           }
-          stringBuffer.append(TEXT_99);
+          stringBuffer.append(TEXT_75);
         }
-        stringBuffer.append(TEXT_100);
+        // One DAQ_LIST block per list, each field optional.
+        for (DaqList daqList : ifDataXcp.getDaq().getDaqLists()) {
+          stringBuffer.append(TEXT_76);
+          if (daqList.getDaqListNumber() != null) {
+            stringBuffer.append(TEXT_77);
+            stringBuffer.append(daqList.getDaqListNumber());
+            stringBuffer.append(TEXT_78);
+          }
+          if (daqList.getDaqListType() != null) {
+            stringBuffer.append(TEXT_79);
+            stringBuffer.append(daqList.getDaqListType().toString());
+            stringBuffer.append(TEXT_80);
+          }
+          if (daqList.getMaxOdt() != null) {
+            stringBuffer.append(TEXT_81);
+            stringBuffer.append(daqList.getMaxOdt());
+            stringBuffer.append(TEXT_82);
+          }
+          if (daqList.getMaxOdtEmtries() != null) {
+            stringBuffer.append(TEXT_83);
+            stringBuffer.append(daqList.getMaxOdtEmtries());
+            stringBuffer.append(TEXT_84);
+          }
+          // A null ODT list writes nothing. An empty list writes only TEXT_99, without a PREDEFINED
+          // block.
+          if (daqList.getOdt() != null) {
+            if (!daqList.getOdt().isEmpty()) {
+              stringBuffer.append(TEXT_85);
+              for (Odt odt : daqList.getOdt()) {
+                stringBuffer.append(TEXT_86);
+                stringBuffer.append(odt.getOdtNumber());
+                stringBuffer.append(TEXT_87);
+                // Each ODT_ENTRY line has the entry number and address when present, then a fixed "
+                // 0x00 ", the length when present, and a fixed trailing 0. The fixed parts appear
+                // even when every optional part is null.
+                for (OdtEntryData odtEntry : odt.getOdtEntry()) {
+                  stringBuffer.append(TEXT_88);
+                  if(odtEntry.getOdtEntryNumber() != null) {
+                    stringBuffer.append(TEXT_89);
+                    stringBuffer.append(odtEntry.getOdtEntryNumber());
+                    stringBuffer.append(TEXT_90);
+                  }
+                  stringBuffer.append(TEXT_91);
+                  if(odtEntry.getOdtEntryAddress() != null) {
+                    stringBuffer.append(TEXT_92);
+                    stringBuffer.append(odtEntry.getOdtEntryAddress());
+                    stringBuffer.append(TEXT_93);
+                  }
+                  stringBuffer.append(TEXT_94);
+                  if(odtEntry.getOdtEntryLength() != null) {
+                    stringBuffer.append(TEXT_95);
+                    stringBuffer.append(odtEntry.getOdtEntryLength());
+                  }
+                  stringBuffer.append(TEXT_96);
+                }
+                stringBuffer.append(TEXT_97);
+              }
+              stringBuffer.append(TEXT_98);
+            }
+            stringBuffer.append(TEXT_99);
+          }
+          stringBuffer.append(TEXT_100);
+        }
+        for (Event event : ifDataXcp.getDaq().getEvents()) {
+          stringBuffer.append(TEXT_101);
+          if (event.getEventChannelName() != null) {
+            stringBuffer.append(TEXT_102);
+            stringBuffer.append(event.getEventChannelName());
+            stringBuffer.append(TEXT_103);
+          }
+          // Unlike the event name, an empty short name is skipped as well as a null one.
+          if (event.getEventChannelShortName() != null && !event.getEventChannelShortName().isEmpty()) {
+            stringBuffer.append(TEXT_104);
+            stringBuffer.append(event.getEventChannelShortName());
+            stringBuffer.append(TEXT_105);
+          }
+          if (event.getEventChannelNumber() != null) {
+            stringBuffer.append(TEXT_106);
+            stringBuffer.append(event.getEventChannelNumber());
+            stringBuffer.append(TEXT_107);
+          }
+          if (event.getEventChannelType() != null) {
+            stringBuffer.append(TEXT_108);
+            stringBuffer.append(event.getEventChannelType());
+            stringBuffer.append(TEXT_109);
+          }
+          if (event.getEventChannelMaxDaqList() != null) {
+            stringBuffer.append(TEXT_110);
+            stringBuffer.append(event.getEventChannelMaxDaqList());
+            stringBuffer.append(TEXT_111);
+          }
+          if (event.getEventChannelTimeCycle() != null) {
+            stringBuffer.append(TEXT_112);
+            stringBuffer.append(event.getEventChannelTimeCycle());
+            stringBuffer.append(TEXT_113);
+          }
+          // The time unit is written only for a positive cycle. For example, "10" writes the unit
+          // and "0" does not. A non-numeric cycle string makes Integer.parseInt throw a
+          // NumberFormatException and aborts generation.
+          if (event.getEventChannelTimeCycle() != null && Integer.parseInt(event.getEventChannelTimeCycle()) > 0) {
+            stringBuffer.append(TEXT_114);
+            stringBuffer.append(event.getEventChannelTimeUnit());
+            stringBuffer.append(TEXT_115);
+          }
+          if (event.getEventChannelTimePriority() != null) {
+            stringBuffer.append(TEXT_116);
+            stringBuffer.append(event.getEventChannelTimePriority());
+            stringBuffer.append(TEXT_117);
+          }
+          stringBuffer.append(TEXT_118);
+        }
+        stringBuffer.append(TEXT_119);
       }
-      for (Event event : ifDataXcp.getDaq().getEvents()) {
-        stringBuffer.append(TEXT_101);
-        if (event.getEventChannelName() != null) {
-          stringBuffer.append(TEXT_102);
-          stringBuffer.append(event.getEventChannelName());
-          stringBuffer.append(TEXT_103);
-        }
-        // Unlike the event name, an empty short name is skipped as well as a null one.
-        if (event.getEventChannelShortName() != null && !event.getEventChannelShortName().isEmpty()) {
-          stringBuffer.append(TEXT_104);
-          stringBuffer.append(event.getEventChannelShortName());
-          stringBuffer.append(TEXT_105);
-        }
-        if (event.getEventChannelNumber() != null) {
-          stringBuffer.append(TEXT_106);
-          stringBuffer.append(event.getEventChannelNumber());
-          stringBuffer.append(TEXT_107);
-        }
-        if (event.getEventChannelType() != null) {
-          stringBuffer.append(TEXT_108);
-          stringBuffer.append(event.getEventChannelType());
-          stringBuffer.append(TEXT_109);
-        }
-        if (event.getEventChannelMaxDaqList() != null) {
-          stringBuffer.append(TEXT_110);
-          stringBuffer.append(event.getEventChannelMaxDaqList());
-          stringBuffer.append(TEXT_111);
-        }
-        if (event.getEventChannelTimeCycle() != null) {
-          stringBuffer.append(TEXT_112);
-          stringBuffer.append(event.getEventChannelTimeCycle());
-          stringBuffer.append(TEXT_113);
-        }
-        // The time unit is written only for a positive cycle. For example, "10" writes the unit
-        // and "0" does not. A non-numeric cycle string makes Integer.parseInt throw a
-        // NumberFormatException and aborts generation.
-        if (event.getEventChannelTimeCycle() != null && Integer.parseInt(event.getEventChannelTimeCycle()) > 0) {
-          stringBuffer.append(TEXT_114);
-          stringBuffer.append(event.getEventChannelTimeUnit());
-          stringBuffer.append(TEXT_115);
-        }
-        if (event.getEventChannelTimePriority() != null) {
-          stringBuffer.append(TEXT_116);
-          stringBuffer.append(event.getEventChannelTimePriority());
-          stringBuffer.append(TEXT_117);
-        }
-        stringBuffer.append(TEXT_118);
-      }
-      stringBuffer.append(TEXT_119);
       // The Pgm block is written only when flash programming is supported.
       if (ifDataXcp.getDaq().getFlashProg().isXcpPgmSupported()) {
         stringBuffer.append(TEXT_120);

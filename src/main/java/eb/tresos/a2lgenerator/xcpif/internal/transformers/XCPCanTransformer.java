@@ -215,17 +215,17 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 	}
 
 	/**
-	 * Stores a broadcast CAN ID taken from the XCP Rx PDU ID, once for every CanIf Rx PDU that has
-	 * a CanIfRxPduCanId. The ID type applied is the one last seen while scanning, so the result
-	 * depends on list order. It returns the referenced broadcast PDU context, which the master ID
-	 * lookup then uses.
+	 * Stores the broadcast CAN ID: the CanIfRxPduCanId of the CanIf Rx PDU whose reference matches
+	 * the broadcast PDU's XCP Rx reference. The ID type applied is the one last seen while
+	 * scanning, so the result depends on list order. It returns the referenced broadcast PDU
+	 * context, which the master ID lookup then uses.
 	 */
 	private DCtxt getXcpBroadcastPduReference(DCtxt xcpConnectionInterfaceTypeCtr, XcpOnCan canData,
 			String broadcastRef) {
 
 		DCtxt xcpConnectionBroadCastPduRef = xcpConnectionInterfaceTypeCtr.ref.getRef(broadcastRef);
 		DCtxt xcpMapRxPdu2ConnectionRef = xcpConnectionBroadCastPduRef.ref.getRef("XcpMapRxPdu2Connection");
-		DCtxt canIdBroadcast = xcpMapRxPdu2ConnectionRef.var.get("XcpRxPduId");
+		String broadcastPduRefValue = xcpMapRxPdu2ConnectionRef.var.get("XcpRxPduRef").var.getValue();
 		DCtxt canIfInitCfg = canIfCtx.get("CanIfInitCfg");
 		List<DCtxt> canIfInitCfgLst = canIfInitCfg.getChildren();
 		// Declared outside both loops, so the type carries over across init configs as well.
@@ -240,8 +240,10 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 						canIfRxPduCanIdTypeVal = canIfRxPduCanIdType.var.getValue();
 					}
 
-					if (canIfRxPduCfgLstVal.var.isExisting("CanIfRxPduCanId")) {
-						String canIfRxPduCanId = canIdBroadcast.var.getValue();
+					DCtxt canIfRxPduRef = canIfRxPduCfgLstVal.get("CanIfRxPduRef");
+					if (canIfRxPduRef != null && broadcastPduRefValue.equals(canIfRxPduRef.ref.getValue())
+							&& canIfRxPduCfgLstVal.var.isExisting("CanIfRxPduCanId")) {
+						String canIfRxPduCanId = canIfRxPduCfgLstVal.var.getValue("CanIfRxPduCanId");
 						canIfRxPduCanId = isExtendedCanID(canIfRxPduCanIdTypeVal, canIfRxPduCanId);
 						canData.setCanIdBroadCast(canIfRxPduCanId);
 					}
@@ -255,8 +257,9 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 	}
 
 	/**
-	 * Resolves the master CAN ID from the CanIf Rx PDU that matches the broadcast PDU's XCP Rx
-	 * reference. Nothing is set unless some Rx connection has CMD CTO support. A lower range
+	 * Resolves the master CAN ID from the CanIf Rx PDU that matches the XCP Rx reference of the
+	 * last Rx connection with CMD CTO support. Nothing is set unless some Rx connection has CMD
+	 * CTO support. A lower range
 	 * bound, when present, wins over a single ID. That range value is stored as written, without
 	 * extended marking. The last match in the CanIf lists wins.
 	 */
@@ -274,10 +277,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 					boolean xcpPduSupportForCmdCtoType = xcpRxPduConnectionInfoChld.var
 							.getBool("XcpPduSupportForCmdCtoType");
 					if (xcpPduSupportForCmdCtoType) {
-						// The reference is taken from the broadcast PDU, not from the current loop
-						// entry. Each supporting entry therefore writes the same value into the
-						// shared field.
-						DCtxt xcpMapRxPdu2ConnectionRef = xcpRxPduRef.ref.getRef("XcpMapRxPdu2Connection");
+						DCtxt xcpMapRxPdu2ConnectionRef = xcpRxPduConnectionInfoChld.ref.getRef("XcpMapRxPdu2Connection");
 						xcpRxPduReference = xcpMapRxPdu2ConnectionRef.var.get("XcpRxPduRef");
 						xcpRxPduRefvalue = xcpRxPduReference.var.getValue();
 					}
@@ -653,8 +653,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 
 	/**
 	 * Like the Rx version, flags from the last Tx connection stay on the object. A warning is
-	 * added for each connection that lacks GET_DAQ_ID or DAQ DTO support, whenever the GET_DAQ_ID
-	 * setting exists.
+	 * added for each connection when the GET_DAQ_ID setting exists and is off.
 	 */
 	private void setEventListForTxPdu(DCtxt xcpConnectionconfig, XcpCanTxPduConnectionInfo xcpTxPduConnectionInfoObj,
 			EventCanIdGrp eventCanIdListCanTxObj) {
@@ -678,7 +677,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 				if (xcpMapTxPdu2ConnectionRef != null) {
 					setDAQorEventListCanID(null, xcpMapTxPdu2ConnectionRef, pudCtr, eventCanIdListCanTxObj);
 				}
-			} else{
+			} else if (!xcpGeneral.get("XcpSupportForGetDaqId").var.getBool()) {
 				event.addMessage(A2lGenerationOperationStatus.A2L_GEN_WARN_GET_DAQ_ID_NOT_ENABLED());
 			}
 
@@ -839,18 +838,11 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 
 				boolean canControllerTrcvDelayCompensationOffsetSet = false;
 
-				// The offset parameter is read twice, first as a bool flag and below as an integer
-				// value. The setter is called only when the flag is true, so the data model keeps
-				// its default otherwise.
+				// A configured offset sets the delay compensation flag; its value is read below. The
+				// data model keeps its default otherwise.
 				if (canControllerFdBaudrateConfig.isExisting("CanControllerTrcvDelayCompensationOffset")) {
-
-					canControllerTrcvDelayCompensationOffsetSet = canControllerFdBaudrateConfig
-							.get("CanControllerTrcvDelayCompensationOffset").var.getBool();
-
-					if (canControllerTrcvDelayCompensationOffsetSet) {
-						canData.setCanControllerTrcvDelayCompensationOffsetSet(
-								canControllerTrcvDelayCompensationOffsetSet);
-					}
+					canControllerTrcvDelayCompensationOffsetSet = true;
+					canData.setCanControllerTrcvDelayCompensationOffsetSet(true);
 				}
 				
 					// This read sits outside the existence check above, so

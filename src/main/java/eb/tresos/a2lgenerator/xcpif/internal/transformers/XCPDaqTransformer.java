@@ -182,10 +182,11 @@ class XCPDaqTransformer {
 
             addFlashProgdata(daq);
 
-        } else {
+        }
+        if (status != null) {
 
-            // if any error(s) exists while processing DAQ list and daq events information,error(s)
-            // gets added to error list.
+            // error(s) found while processing DAQ list and daq events information, and the A2L_18
+            // warning, get added to the event's messages.
             event.addMessage(status);
         }
         return daq;
@@ -223,9 +224,10 @@ class XCPDaqTransformer {
 
                 } else if (DaqConfigType.DAQ_STATIC.toString().equals(xcpDaqData.getXcpDaqConfigType())) {
                     xcpDaqData.setXcpDaqConfigType("STATIC");
-                    // Static configuration always reports a DAQ count of "0"; the ODT and ODT
-                    // entry counts are only filled for dynamic configuration.
-                    xcpDaqData.setXcpDaqCount("0");
+                    // Static configuration reports the number of configured DAQ lists; the ODT and
+                    // ODT entry counts are only filled for dynamic configuration.
+                    xcpDaqData.setXcpDaqCount(String.valueOf(this.xcpDaqListList == null ? 0
+                            : this.xcpDaqListList.getChildren().size()));
                 }
 
                 // The configured value is appended to a fixed prefix. For example, a value

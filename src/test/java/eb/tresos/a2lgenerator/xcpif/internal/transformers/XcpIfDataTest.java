@@ -2,10 +2,13 @@ package eb.tresos.a2lgenerator.xcpif.internal.transformers;
 
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.CoreMatchers.hasItem;
+import static org.hamcrest.CoreMatchers.not;
 import static org.hamcrest.MatcherAssert.assertThat;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+
+import dreisoft.tresos.datamodel2.api.model.DCtxt;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +63,7 @@ public class XcpIfDataTest {
 	@Test
 	public void xcpOnCan() throws IOException {
 		cfg.can(false);
-		assertThat(ifData(), containsString("/begin XCP_ON_CAN 0x0102 CAN_ID_BROADCAST 0x02 CAN_ID_MASTER 0x700"
+		assertThat(ifData(), containsString("/begin XCP_ON_CAN 0x0102 CAN_ID_BROADCAST 0x700 CAN_ID_MASTER 0x700"
 				+ " CAN_ID_MASTER_INCREMENTAL CAN_ID_SLAVE 0x701 BAUDRATE 500000 SAMPLE_POINT 70 SAMPLE_RATE SINGLE"
 				+ " BTL_CYCLES 16 SJW 1 SYNC_EDGE SINGLE MAX_DLC_REQUIRED"
 				+ " /begin DAQ_LIST_CAN_ID 0 FIXED 0x701 /end DAQ_LIST_CAN_ID /begin DAQ_LIST_CAN_ID 1 FIXED 0x700 /end DAQ_LIST_CAN_ID"
@@ -72,10 +75,46 @@ public class XcpIfDataTest {
 	public void xcpOnCanFd() throws IOException {
 		cfg.can(true);
 		String out = ifData();
-		assertThat(out, containsString("/begin XCP_ON_CAN 0x0102 CAN_ID_BROADCAST 0x80000002 CAN_ID_MASTER 0x80000700"
+		assertThat(out, containsString("/begin XCP_ON_CAN 0x0102 CAN_ID_BROADCAST 0x80000700 CAN_ID_MASTER 0x80000700"
 				+ " CAN_ID_MASTER_INCREMENTAL CAN_ID_SLAVE 0x80000701 BAUDRATE 500000 SAMPLE_POINT 70"));
 		assertThat(out, containsString("/begin CAN_FD MAX_DLC 64 CAN_FD_DATA_TRANSFER_BAUDRATE 2000000 SAMPLE_POINT 80"
 				+ " BTL_CYCLES 20 SJW 2 SYNC_EDGE SINGLE MAX_DLC_REQUIRED"));
+	}
+
+	@Test
+	public void canIdsOfTheirOwnPdusAndDelayCompensation() throws IOException {
+		cfg.can(true);
+		String config = "/Xcp/Xcp/XcpConfig/Config";
+		DCtxt connection = cfg.config.get("XcpConnectionCfg").get("Conn");
+		cfg.config.get("XcpRxPdu").add("BcastRx").set("XcpRxPduId", "7").setRef("XcpRxPduRef", "/EcuC/Bcast");
+		connection.get("XcpRxPduConnectionInfo").add("BcastInfo").setRef("XcpMapRxPdu2Connection", config + "/XcpRxPdu/BcastRx");
+		connection.get("XcpTxPduConnectionInfo").add("CtoInfo").set("XcpPduSupportForEvServCtoType", "true")
+				.setRef("XcpMapTxPdu2Connection", config + "/XcpTxPdu/ResTx");
+		connection.get("XcpConnectionInterfaceType").get("XcpConnectionOverCANFD").set("XcpCanFdMaxDlcRequired", "false")
+				.setRef("XcpCanFdBroadcastPduRef", config + "/XcpConnectionCfg/Conn/XcpRxPduConnectionInfo/BcastInfo");
+		cfg.general.xpath.get("as:modconf('CanIf')[1]").get("CanIfInitCfg").get("Init").get("CanIfRxPduCfg").add("Bcast")
+				.set("CanIfRxPduCanId", "1536").setRef("CanIfRxPduRef", "/EcuC/Bcast")
+				.setRef("CanIfRxPduHrhIdRef", "/CanIf/CanIf/CanIfInitCfg/Init/CanIfHrhCfg/Hrh");
+		cfg.general.xpath.get("as:modconf('Can')[1]").get("CanConfigSet").get("CanController").get("Ctrl")
+				.get("CanControllerBaudrateConfig").get("Br").get("CanControllerFdBaudrateConfig")
+				.set("CanControllerTrcvDelayCompensationOffset", "4");
+		String out = ifData();
+		assertThat(out, containsString("CAN_ID_BROADCAST 0x80000600 CAN_ID_MASTER 0x80000700"));
+		assertThat(out, containsString("SYNC_EDGE SINGLE SECONDARY_SAMPLE_POINT 40 TRANSCEIVER_DELAY_COMPENSATION ON /end CAN_FD"));
+		assertThat(cfg.codes, not(hasItem("A2L_36")));
+	}
+
+	@Test
+	public void staticDaqListCountWarningsAndDaqOff() throws IOException {
+		cfg.general.set("XcpOdtEntrySizeDaq", null);
+		cfg.config.get("XcpDaqList").add("List1").set("XcpDaqListNumber", "1").set("XcpMaxOdtEntries", "1");
+		cfg.config.get("XcpDaqList").add("List2").set("XcpDaqListNumber", "2").set("XcpDaqListType", "DAQ");
+		cfg.can(false);
+		assertThat(ifData(), containsString("/begin Daq STATIC 3 2 0 OPTIMISATION_TYPE_DEFAULT ADDRESS_EXTENSION_DAQ"
+				+ " IDENTIFICATION_FIELD_TYPE_ABSOLUTE GRANULARITY_ODT_ENTRY_SIZE_DAQ_BYTE NO_OVERLOAD_INDICATION /begin DAQ_LIST 0"));
+		assertThat(cfg.codes, hasItem("A2L_18"));
+		cfg.general.set("XcpDaqSupported", "false");
+		assertThat(ifData(), containsString("/end Protocol_Layer /begin XCP_ON_CAN"));
 	}
 
 	@Test
