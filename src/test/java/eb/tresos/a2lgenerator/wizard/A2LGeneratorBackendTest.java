@@ -53,7 +53,9 @@ public class A2LGeneratorBackendTest {
 		// The memento's defaults: short names, no flat-map position names.
 		assertTrue(a2l.contains("/begin MEASUREMENT Status.Mode"));
 		assertTrue(a2l.contains("/include XCP_common_v1_2.aml"));
-		assertTrue(new File(output, "XCP_common_v1_2.aml").isFile());
+		String aml = new String(Files.readAllBytes(new File(output, "XCP_common_v1_2.aml").toPath()));
+		// The A2ML declares what the IF_DATA file uses.
+		assertTrue(aml.contains("XCP_ON_CAN") && aml.contains("CAN_FD_DATA_TRANSFER_BAUDRATE"));
 		assertTrue(new File(output, "XCP_v2_0_IF_DATA.a2l").isFile());
 
 		// A second run leaves files whose content is unchanged as they are.

@@ -14,6 +14,7 @@ import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.comput
 import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.datatypes.IApplicationPrimitiveDataType;
 import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.units.IPhysicalDimension;
 import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.units.IUnit;
+import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.swcimplementation.ISwcImplementation;
 
 import eb.tresos.a2lgenerator.example.DemoModel;
 
@@ -44,13 +45,18 @@ public class A2LPushOperationTest {
 
 	@Test
 	public void measurementsOfValuesStructuresArraysAndBooleans() throws IOException {
-		String a2l = generate(DemoModel.create());
+		IAUTOSAR model = DemoModel.create();
+		// A member with a symbol of its own: its symbol wins over the structure's.
+		((ISwcImplementation) model.getElements().get(0)).getMcSupport().getMcVariableInstances().get("Status")
+				.getSubElements().get("Counter").setSymbol("Rte_Counter");
+		String a2l = generate(model);
 
 		String speed = block(a2l, "MEASUREMENT", "EngineSpeed");
 		assertLines(speed, "UWORD", "CM.LINEAR.SPEED", "0.0", "64000.0", "PHYS_UNIT \"Rpm\"");
 		assertLines(block(a2l, "COMPU_METHOD", "CM.LINEAR.SPEED"), "COEFFS_LINEAR 0.125 0.0", "\"Rpm\"");
 		assertLines(block(a2l, "MEASUREMENT", "Status.Mode"), "UBYTE", "BIT_MASK 0x30", "READ_WRITE", "SYMBOL_LINK \"Rte_EngineCtrl_Status.Mode\" 0");
 		assertFalse(block(a2l, "MEASUREMENT", "Status.Counter").contains("READ_"));
+		assertLines(block(a2l, "MEASUREMENT", "Status.Counter"), "SYMBOL_LINK \"Rte_Counter\" 0");
 		assertLines(block(a2l, "MEASUREMENT", "Samples"), "UBYTE", "MATRIX_DIM 4 1 1");
 		assertLines(block(a2l, "MEASUREMENT", "Enabled"), "SBYTE", "NO_COMPU_METHOD");
 		assertTrue(a2l.contains("SYSTEM_CONSTANT \"NumCylinders\" \"4.0\""));
@@ -265,6 +271,8 @@ public class A2LPushOperationTest {
 			assertLines(block(a2l, "RECORD_LAYOUT", "RL_" + axis), "NO_AXIS_PTS_X 1 UBYTE", "AXIS_PTS_X 2 UWORD INDEX_INCR DIRECT");
 		}
 		assertEquals(1, count(a2l, "/begin AXIS_PTS SpeedAxis"));
+		// The curve and the map share their layout: it is written once.
+		assertEquals(1, count(a2l, "/begin RECORD_LAYOUT RL_Curve_UBYTE\n"));
 		assertLines(block(a2l, "RECORD_LAYOUT", "RL_Curve_UBYTE"), "FNC_VALUES 1 UBYTE COLUMN_DIR DIRECT");
 	}
 

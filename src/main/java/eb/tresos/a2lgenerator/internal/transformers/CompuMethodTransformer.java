@@ -60,7 +60,6 @@ class CompuMethodTransformer implements ITransformer<CompuMethod> {
 		case "IDENTICAL":
 			return new IdenticalCompuMethodProvider(compuMethod, module);
 		case "LINEAR":
-		case "SCALE_LINEAR":
 			return new LinearCompuMethodProvider(compuMethod, module, event);
 		case "RAT_FUNC":
 			return new RatFunctionCompuMethodProvider(compuMethod, module, event);

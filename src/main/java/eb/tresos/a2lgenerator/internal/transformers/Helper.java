@@ -22,27 +22,33 @@ public class Helper {
 
 	private ArrayDimensions arrayDimensions;
 
+	/** Empties the path and drops the array dimensions, for a new top-level instance. */
 	public void reset() {
 		path.clear();
 		arrayDimensions = null;
 	}
 
+	/** Appends an instance to the path. */
 	public void push(IMcDataInstance dataInstance) {
 		path.add(dataInstance);
 	}
 
+	/** Appends an array index to the path. */
 	public void push(long index) {
 		path.add(Long.valueOf(index));
 	}
 
+	/** Removes the last entry of the path. */
 	public void pop() {
 		path.remove(path.size() - 1);
 	}
 
+	/** Sets the dimensions of the array of primitives transformed as one entity. */
 	public void setArrayDimension(ArrayDimensions arrayDimensions) {
 		this.arrayDimensions = arrayDimensions;
 	}
 
+	/** Drops the array dimensions. */
 	public void resetArrayDimensions() {
 		arrayDimensions = null;
 	}

@@ -814,7 +814,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 						.get("CanControllerFdBaudrateConfig");
 
 				DCtxt canControllerBaudRateCanFD = canControllerFdBaudrateConfig.var.get("CanControllerFdBaudRate");
-				// In kbit/s like the nominal rate, which is written in Hz.
+				// Configured in kbit/s and written in Hz, like the nominal rate.
 				canData.setCanControllerFdBaudrate(String.valueOf((int) (Double.parseDouble(canControllerBaudRateCanFD.var.getValue()) * 1000)));
 
 				DCtxt canControllerPropSegCanFD = canControllerFdBaudrateConfig.get("CanControllerPropSeg");

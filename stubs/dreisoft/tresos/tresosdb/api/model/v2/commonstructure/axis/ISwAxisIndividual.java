@@ -38,10 +38,6 @@ public class ISwAxisIndividual extends ISwCalprmAxisTypeProps {
 		return inputVariableType;
 	}
 
-	public void setInputVariableType(IApplicationPrimitiveDataType inputVariableType) {
-		this.inputVariableType = inputVariableType;
-	}
-
 	public List<IMcDataInstance> getMcDataInstanceVars() {
 		return mcDataInstanceVars;
 	}

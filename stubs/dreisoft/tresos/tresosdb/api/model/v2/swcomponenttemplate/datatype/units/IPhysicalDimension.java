@@ -36,10 +36,6 @@ public class IPhysicalDimension {
 		return massExp;
 	}
 
-	public void setMassExp(Numerical massExp) {
-		this.massExp = massExp;
-	}
-
 	public Numerical getTimeExp() {
 		return timeExp;
 	}
@@ -52,31 +48,15 @@ public class IPhysicalDimension {
 		return currentExp;
 	}
 
-	public void setCurrentExp(Numerical currentExp) {
-		this.currentExp = currentExp;
-	}
-
 	public Numerical getTemperatureExp() {
 		return temperatureExp;
-	}
-
-	public void setTemperatureExp(Numerical temperatureExp) {
-		this.temperatureExp = temperatureExp;
 	}
 
 	public Numerical getMolarAmountExp() {
 		return molarAmountExp;
 	}
 
-	public void setMolarAmountExp(Numerical molarAmountExp) {
-		this.molarAmountExp = molarAmountExp;
-	}
-
 	public Numerical getLuminousIntensityExp() {
 		return luminousIntensityExp;
-	}
-
-	public void setLuminousIntensityExp(Numerical luminousIntensityExp) {
-		this.luminousIntensityExp = luminousIntensityExp;
 	}
 }
