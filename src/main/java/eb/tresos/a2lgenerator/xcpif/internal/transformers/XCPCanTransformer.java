@@ -836,14 +836,10 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 						canControllerSeg1ValCanFD, canControllerSeg2ValCanFD, canControllerSyncJumpWidthValCanFD,
 						isCan, canData);
 
-				boolean canControllerTrcvDelayCompensationOffsetSet = false;
-
-				// A configured offset sets the delay compensation flag; its value is read below. The
-				// data model keeps its default otherwise.
-				if (canControllerFdBaudrateConfig.isExisting("CanControllerTrcvDelayCompensationOffset")) {
-					canControllerTrcvDelayCompensationOffsetSet = true;
-					canData.setCanControllerTrcvDelayCompensationOffsetSet(true);
-				}
+				// A configured offset sets the delay compensation flag; its value is read below.
+				boolean canControllerTrcvDelayCompensationOffsetSet = canControllerFdBaudrateConfig
+						.isExisting("CanControllerTrcvDelayCompensationOffset");
+				canData.setCanControllerTrcvDelayCompensationOffsetSet(canControllerTrcvDelayCompensationOffsetSet);
 				
 					// This read sits outside the existence check above, so
 					// CanControllerTxBitRateSwitch must be present in every FD baud rate
