@@ -20,6 +20,7 @@ import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.calibrationparamete
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.datadefproperties.ISwBitRepresentation;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.datadefproperties.ISwDataDefProps;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.datadefproperties.SwCalibrationAccessEnum;
+import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.flatmap.IFlatInstanceDescriptor;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.globalconstraints.IDataConstr;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.globalconstraints.IDataConstrRule;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.globalconstraints.IInternalConstrs;
@@ -44,6 +45,7 @@ import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.units.
 import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.swcimplementation.ISwcImplementation;
 import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.swcinternalbehavior.ISwcInternalBehavior;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class DemoModel {
@@ -75,6 +77,13 @@ public final class DemoModel {
 		IMcSupportData mcSupport = mcSupport(List.of(speed, status, array(IMPL + "/Samples", 4, "unsigned char"), enabled),
 				List.of(gear, array(IMPL + "/Gains", 3, "unsigned short"), curve(IMPL + "/TorqueCurve", speed)));
 		mcSupport.getMeasurableSystemConstantValuess().add(systemConstant("NumCylinders", 4));
+		// The project's flat map names each instance after its component.
+		List<IMcDataInstance> instances = new ArrayList<>(mcSupport.getMcVariableInstances().values());
+		instances.addAll(mcSupport.getMcParameterInstances().values());
+		for (IMcDataInstance instance : instances) {
+			instance.setFlatMapEntry(new IFlatInstanceDescriptor());
+			instance.getFlatMapEntry().setShortName("EngineCtrl_" + instance.getShortName());
+		}
 		return root(swc(IMPL, mcSupport));
 	}
 

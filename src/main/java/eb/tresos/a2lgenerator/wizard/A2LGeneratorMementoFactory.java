@@ -22,9 +22,7 @@ public class A2LGeneratorMementoFactory extends AbstractMementoFactory {
 		// Defaults are set only on a root memento; child mementos start with no entries.
 		if (parent == null) {
 			memento.setBoolean(A2LGeneratorBackend.MEMENTOID_USE_SHORT_NAME, false);
-			// This overwrites the line above, so the short name option defaults to true, and
-			// MEMENTOID_USE_POSITION gets no default.
-			memento.setBoolean(A2LGeneratorBackend.MEMENTOID_USE_SHORT_NAME, true);
+			memento.setBoolean(A2LGeneratorBackend.MEMENTOID_USE_POSITION, true);
 			memento.setBoolean(A2LGeneratorBackend.MEMENTOID_USE_USER_DEFINED_NAME, true);
 			memento.setBoolean(A2LGeneratorBackend.MEMENTOID_USE_BSW_SHORT_NAME, true);
 		}

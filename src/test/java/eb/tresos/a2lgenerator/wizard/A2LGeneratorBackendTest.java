@@ -1,6 +1,7 @@
 package eb.tresos.a2lgenerator.wizard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import dreisoft.tresos.guidedconfig.api.pushservice.PushService;
@@ -50,8 +51,9 @@ public class A2LGeneratorBackendTest {
 		assertEquals("A2L_2", messages.get(0).getCode());
 		assertEquals("A2L file generated successfully: " + swc.getAbsolutePath(), messages.get(0).getMessage());
 		String a2l = new String(Files.readAllBytes(swc.toPath()));
-		// The memento's defaults: short names, no flat-map position names.
-		assertTrue(a2l.contains("/begin MEASUREMENT Status.Mode"));
+		// The memento's defaults: flat-map position names, no short names.
+		assertTrue(a2l.contains("/begin MEASUREMENT EngineCtrl_Status.Mode"));
+		assertFalse(a2l.contains("/begin MEASUREMENT Status.Mode"));
 		assertTrue(a2l.contains("/include XCP_common_v1_2.aml"));
 		String aml = new String(Files.readAllBytes(new File(output, "XCP_common_v1_2.aml").toPath()));
 		// The A2ML declares what the IF_DATA file uses.
