@@ -6,9 +6,14 @@ import static org.junit.Assert.*;
 import dreisoft.tresos.lib2.api.log.APIOperationStatus;
 import dreisoft.tresos.tresosdb.api.model.types.Numerical;
 import dreisoft.tresos.tresosdb.api.model.v2.autosartoplevelstructure.IAUTOSAR;
+import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.axis.ISwAxisGrouped;
+import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.axis.ISwAxisIndividual;
+import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.calibrationparameter.ISwCalprmAxisTypeProps;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.flatmap.IFlatInstanceDescriptor;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.datadefproperties.ISwDataDefProps;
+import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.globalconstraints.IDataConstr;
 import dreisoft.tresos.tresosdb.api.model.v2.commonstructure.measurementcalibrationsupport.IMcDataInstance;
+import dreisoft.tresos.tresosdb.api.model.v2.genericstructure.varianthandling.ISwSystemconstantValueSet;
 import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.computationmethod.ICompu;
 import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.computationmethod.ICompuMethod;
 import dreisoft.tresos.tresosdb.api.model.v2.swcomponenttemplate.datatype.datatypes.IApplicationPrimitiveDataType;
@@ -21,7 +26,9 @@ import eb.tresos.a2lgenerator.example.DemoModel;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,6 +56,9 @@ public class A2LPushOperationTest {
 		// A member with a symbol of its own: its symbol wins over the structure's.
 		((ISwcImplementation) model.getElements().get(0)).getMcSupport().getMcVariableInstances().get("Status")
 				.getSubElements().get("Counter").setSymbol("Rte_Counter");
+		ISwSystemconstantValueSet spare = systemConstant("Spare", 0);
+		spare.getSwSystemconstantValues().clear();
+		((ISwcImplementation) model.getElements().get(0)).getMcSupport().getMeasurableSystemConstantValuess().add(spare);
 		String a2l = generate(model);
 
 		String speed = block(a2l, "MEASUREMENT", "EngineSpeed");
@@ -60,6 +70,7 @@ public class A2LPushOperationTest {
 		assertLines(block(a2l, "MEASUREMENT", "Samples"), "UBYTE", "MATRIX_DIM 4 1 1");
 		assertLines(block(a2l, "MEASUREMENT", "Enabled"), "SBYTE", "NO_COMPU_METHOD");
 		assertTrue(a2l.contains("SYSTEM_CONSTANT \"NumCylinders\" \"4.0\""));
+		assertFalse(a2l.contains("Spare"));
 	}
 
 	@Test
@@ -101,28 +112,37 @@ public class A2LPushOperationTest {
 		ICompuMethod bitfield = textTable("/Test/Bits", "LOW", "HIGH");
 		bitfield.setCategory("BITFIELD_TEXTTABLE");
 		bitfield.getCompuInternalToPhys().getCompuScales().forEach(scale -> scale.setMask(0x3L));
-		ICompuMethod form = compuMethod("/Test/Form", "FORM", linear("/Test/Form", 0, 1, null)
-				.getCompuInternalToPhys().getCompuScales().iterator().next());
-		form.getCompuInternalToPhys().getCompuScales().iterator().next().setCompuInverseValue(textTable("/x", "X2*2")
-				.getCompuInternalToPhys().getCompuScales().iterator().next().getCompuConst());
-		form.getCompuInternalToPhys().setCompuDefaultValue(textTable("/x", "X1/2")
-				.getCompuInternalToPhys().getCompuScales().iterator().next().getCompuConst());
+		// The text of a bit field entry is its value, not its symbol.
+		bitfield.getCompuInternalToPhys().getCompuScales().forEach(scale -> scale.setSymbol("BIT_" + scale.getLowerLimit()));
 		String a2l = generate(root(swc(IMPL, mcSupport(List.of(), List.of(
 				parameter("Identical", compuMethod("/Test/Same", "IDENTICAL")), parameter("Rat", ratFunc),
-				parameter("Mixed", scaleLinearAndTextTable), parameter("Bits", bitfield), parameter("Form", form),
+				parameter("Mixed", scaleLinearAndTextTable), parameter("Bits", bitfield), parameter("Form", form("/Test/Form")),
 				parameter("Unknown", compuMethod("/Test/Odd", "TAB_NOINTP")))))));
 
 		assertLines(block(a2l, "COMPU_METHOD", "CM.IDENTITY.SAME"), "IDENTICAL");
-		assertLines(block(a2l, "COMPU_METHOD", "CM.RAT_FUNC.RAT"), "RAT_FUNC", "COEFFS  0.0 2.0 1.0 0.0 0.0 1.0");
+		// Given as phys = 1 + 2 * int, written as int = (phys - 1) / 2.
+		assertLines(block(a2l, "COMPU_METHOD", "CM.RAT_FUNC.RAT"), "RAT_FUNC", "COEFFS  0.0 1.0 -1.0 0.0 0.0 2.0");
 		assertLines(block(a2l, "COMPU_METHOD", "CM.LINEAR.MIXED"), "LINEAR", "STATUS_STRING_REF CM.TAB_VERB.MIXED.REF");
 		assertLines(block(a2l, "COMPU_VTAB", "CM.TAB_VERB.MIXED.REF"), "0 \"OFF\"");
 		assertLines(block(a2l, "COMPU_METHOD", "CM.TAB_VERB.BITS"), "TAB_VERB");
+		assertLines(block(a2l, "COMPU_VTAB", "CM.TAB_VERB.BITS.REF"), "1 \"HIGH\"");
 		assertLines(block(a2l, "COMPU_METHOD", "CM.FORM.FORM"), "FORM", "/begin FORMULA \"X1/2\"", "FORMULA_INV \"X2*2\"");
 		assertLines(block(a2l, "CHARACTERISTIC", "Unknown"), "NO_COMPU_METHOD");
 	}
 
 	@Test
 	public void compuMethodsGivenPhysicalToInternalAndNamedAlike() throws IOException {
+		Locale locale = Locale.getDefault();
+		// Limits are written with a decimal point in any locale.
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			generatePhysicalToInternal();
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	private void generatePhysicalToInternal() throws IOException {
 		ICompuMethod linear = physToInternal("Temp", "LINEAR", 80, 2);
 		ICompuMethod ratFunc = linear("/Test/Both", -1.5, 0.5, null);
 		ratFunc.setCategory("RAT_FUNC");
@@ -246,12 +266,20 @@ public class A2LPushOperationTest {
 		grid.setSymbol("Rte_Grid");
 		IMcDataInstance matrix = instance(IMPL + "/Matrix", "ARRAY", null, array(IMPL + "/Matrix/0", 3, "unsigned char"));
 		matrix.setArraySize(2);
-		String a2l = generate(root(swc(IMPL, mcSupport(List.of(grid, matrix), List.of()))));
+		// Arrays whose inner array, on the second or the third level, has no elements.
+		IMcDataInstance hollow = instance(IMPL + "/Hollow", "ARRAY", null, instance(IMPL + "/Hollow/0", "ARRAY", null));
+		IMcDataInstance deep = instance(IMPL + "/Deep", "ARRAY", null, instance(IMPL + "/Deep/0", "ARRAY", null,
+				instance(IMPL + "/Deep/0/0", "ARRAY", null)));
+		for (IMcDataInstance array : List.of(hollow, deep, deep.getSubElements().get("0"))) {
+			array.setArraySize(1);
+		}
+		String a2l = generate(root(swc(IMPL, mcSupport(List.of(grid, matrix, hollow, deep), List.of()))));
 
 		assertEquals(List.of("Grid[0][0].Cell", "Grid[0][1].Cell", "Grid[1][0].Cell", "Grid[1][1].Cell", "Matrix"),
 				measurementNames(a2l));
 		assertLines(block(a2l, "MEASUREMENT", "Grid[1][0].Cell"), "SYMBOL_LINK \"Rte_Grid[1][0].Cell\" 0");
 		assertLines(block(a2l, "MEASUREMENT", "Matrix"), "MATRIX_DIM 2 3 1", "SYMBOL_LINK \"Matrix\" 0");
+		assertEquals(List.of("A2L_12", "A2L_12", "A2L_2"), codes());
 	}
 
 	@Test
@@ -277,7 +305,31 @@ public class A2LPushOperationTest {
 	}
 
 	@Test
-	public void mapWithOneAxisIsAnError() {
+	public void curveAxesWithoutConstraintRules() throws IOException {
+		ICompuMethod bitfield = textTable("/Test/Bits", "LOW");
+		bitfield.setCategory("BITFIELD_TEXTTABLE");
+		bitfield.getCompuInternalToPhys().getCompuScales().forEach(scale -> scale.setMask(0x1L));
+		List<IMcDataInstance> curves = new ArrayList<>();
+		for (ICompuMethod compuMethod : List.of(textTable("/Test/Gear", "N"), bitfield, form("/Test/Form"))) {
+			IMcDataInstance curve = curve(IMPL + "/" + compuMethod.getShortName(), value("Speed"));
+			ISwDataDefProps props = new ISwDataDefProps();
+			props.setSwCalprmAxisSet(curve.getResultingProperties().getSwCalprmAxisSet());
+			props.setCompuMethod(compuMethod);
+			// The axis element's data constraint has no rules: it has no physical constraints.
+			props.setDataConstr(new IDataConstr());
+			curve.getSubElements().put("Axis", instance(IMPL + "/" + compuMethod.getShortName() + "/Axis", "COM_AXIS", props));
+			curves.add(curve);
+		}
+		String a2l = generate(root(swc(IMPL, mcSupport(List.of(), curves))));
+
+		assertLines(block(a2l, "CHARACTERISTIC", "Gear"), "CM.TAB_VERB.GEAR");
+		assertLines(block(a2l, "CHARACTERISTIC", "Bits"), "CM.TAB_VERB.BITS");
+		assertLines(block(a2l, "CHARACTERISTIC", "Form"), "CM.FORM.FORM");
+		assertEquals(3, count(a2l, "/begin COMPU_METHOD "));
+	}
+
+	@Test
+	public void invalidAxesAreErrors() {
 		IMcDataInstance map = curve(IMPL + "/Map", value("Speed"));
 		map.setCategory("MAP");
 		File output = generateFolder(root(swc(IMPL, mcSupport(List.of(), List.of(map)))), options(true, false, false, false));
@@ -285,6 +337,22 @@ public class A2LPushOperationTest {
 		assertEquals("A2L_28", codes().get(0));
 		assertEquals("A characteristic of type MAP needs 2 axis description(s), but 1 were found.", event.getMessages().get(0).getMessage());
 		assertFalse(new File(output, "swc.a2l").exists());
+
+		// A curve whose axis element has no properties has no axis set.
+		IMcDataInstance curve = curve(IMPL + "/Curve", value("Speed"));
+		curve.getSubElements().put("Axis", instance(IMPL + "/Curve/Axis", "COM_AXIS", null));
+		generateFolder(root(swc(IMPL, mcSupport(List.of(), List.of(curve)))), options(true, false, false, false));
+		assertEquals("A2L_29", codes().get(0));
+
+		// An axis without an upper limit has invalid limits.
+		ISwCalprmAxisTypeProps sharedAxis = curve.getResultingProperties().getSwCalprmAxisSet().getSwCalprmAxiss().iterator()
+				.next().getSwCalprmAxisTypeProps();
+		((ISwAxisIndividual) ((ISwAxisGrouped) sharedAxis).getSharedAxisType().getSwDataDefProps().getSwCalprmAxisSet()
+				.getSwCalprmAxiss().iterator().next().getSwCalprmAxisTypeProps()).getDataConstr().getDataConstrRules()
+				.iterator().next().getInternalConstrs().setUpperLimit(null);
+		curve.getSubElements().clear();
+		generateFolder(root(swc(IMPL, mcSupport(List.of(), List.of(curve)))), options(true, false, false, false));
+		assertEquals("A2L_34", codes().get(0));
 	}
 
 	@Test
@@ -300,11 +368,18 @@ public class A2LPushOperationTest {
 		unit.setOffsetSiToUnit(null);
 		IMcDataInstance value = value("Accel");
 		value.getResultingProperties().setUnit(unit);
-		String a2l = generate(root(swc(IMPL, mcSupport(List.of(value), List.of()))));
+		IUnit same = rpm();
+		same.setShortName("Same");
+		same.setFactorSiToUnit(null);
+		IMcDataInstance other = value("Other");
+		other.getResultingProperties().setUnit(same);
+		String a2l = generate(root(swc(IMPL, mcSupport(List.of(value, other), List.of()))));
 
 		assertLines(block(a2l, "UNIT", "Acceleration"), "EXTENDED_SI", "SI_EXPONENTS 1 0 -2 0 0 0 0");
 		assertLines(block(a2l, "UNIT", "MilliG"), "DERIVED", "REF_UNIT Acceleration", "UNIT_CONVERSION 101.97 0.0");
 		assertLines(block(a2l, "MEASUREMENT", "Accel"), "PHYS_UNIT \"MilliG\"");
+		// A unit without a factor converts by 1.
+		assertLines(block(a2l, "UNIT", "Same"), "UNIT_CONVERSION 1.0 0.0");
 	}
 
 	private static IMcDataInstance value(String name) {
@@ -320,6 +395,16 @@ public class A2LPushOperationTest {
 		compuMethod.setCompuPhysToInternal(new ICompu());
 		compuMethod.getCompuPhysToInternal().getCompuScales().addAll(linear("/x", offset, factor, null).getCompuInternalToPhys().getCompuScales());
 		return compuMethod;
+	}
+
+	/** A FORM compu method: the formula X1/2 and its inverse X2*2. */
+	private static ICompuMethod form(String path) {
+		ICompuMethod form = compuMethod(path, "FORM", linear(path, 0, 1, null).getCompuInternalToPhys().getCompuScales().iterator().next());
+		form.getCompuInternalToPhys().getCompuScales().iterator().next().setCompuInverseValue(textTable("/x", "X2*2")
+				.getCompuInternalToPhys().getCompuScales().iterator().next().getCompuConst());
+		form.getCompuInternalToPhys().setCompuDefaultValue(textTable("/x", "X1/2")
+				.getCompuInternalToPhys().getCompuScales().iterator().next().getCompuConst());
+		return form;
 	}
 
 	private static IMcDataInstance parameter(String name, ICompuMethod compuMethod) {

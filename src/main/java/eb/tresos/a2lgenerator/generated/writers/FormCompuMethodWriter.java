@@ -40,14 +40,11 @@ public class FormCompuMethodWriter
     stringBuffer.append(TEXT_2);
     stringBuffer.append(object.getLongIdentifier());
     stringBuffer.append(TEXT_3);
-     // With a null unit, the unit line, REF_UNIT and the whole FORMULA block are skipped. Only the
-     // header and the end marker are written.
-     if(object.getUnit() != null) {
     stringBuffer.append(TEXT_4);
-    stringBuffer.append(object.getUnit());
+    stringBuffer.append(object.getUnit() == null ? "" : object.getUnit());
     stringBuffer.append(TEXT_5);
-     // An empty unit keeps the quoted unit line but drops REF_UNIT.
-     if(!object.getUnit().equals(null) && !object.getUnit().equals("")) { 
+     // A null or empty unit keeps the quoted unit line, written empty, but drops REF_UNIT.
+     if(object.getUnit() != null && !object.getUnit().equals("")) { 
     stringBuffer.append(TEXT_6);
     stringBuffer.append(object.getUnit());
      } 
@@ -56,7 +53,6 @@ public class FormCompuMethodWriter
     stringBuffer.append(TEXT_8);
     stringBuffer.append(object.getInverseFormulaValue());
     stringBuffer.append(TEXT_9);
-     } 
     stringBuffer.append(TEXT_10);
     return stringBuffer.toString();
   }

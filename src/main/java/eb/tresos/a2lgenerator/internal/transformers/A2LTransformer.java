@@ -136,11 +136,12 @@ public class A2LTransformer {
 		while (constantValuesIterator.hasNext()) {
 			final ISwSystemconstantValueSet swSystemconstantValueSet = constantValuesIterator
 					.next();
-			// only the first value of each value set is used
-			final Numerical value = swSystemconstantValueSet
-					.getSwSystemconstantValues().iterator().next()
-					.getValue();
-			if (swSystemconstantValueSet.getShortName() != null) {
+			if (swSystemconstantValueSet.getShortName() != null
+					&& !swSystemconstantValueSet.getSwSystemconstantValues().isEmpty()) {
+				// only the first value of each value set is used; a set without values is skipped
+				final Numerical value = swSystemconstantValueSet
+						.getSwSystemconstantValues().iterator().next()
+						.getValue();
 				// A null value is written as "0.0", the string form of a Double zero.
 				final SystemConstant sysConst = SystemConstant.getInstance(
 						swSystemconstantValueSet.getShortName(),
@@ -159,8 +160,8 @@ public class A2LTransformer {
 	 */
 	protected void createMeasurements(A2LModule module, final IMcDataInstance dataInstance) {
 
-		// VALUE and BOOLEAN categories share the atomic path. The comparison is case-sensitive and
-		// needs a non-null category.
+		// VALUE and BOOLEAN categories share the atomic path. The comparison is case-sensitive; a
+		// null category ends in the invalid-category warning.
 		if ((isAtomic(dataInstance)) || (isBoolean(dataInstance))) {
 			handleMeasurementAtomicInstance(module, dataInstance);
 		} else if (isStructure(dataInstance)) {
@@ -240,7 +241,7 @@ public class A2LTransformer {
 	 * @return true when the category is a boolean.
 	 */
 	private boolean  isBoolean(IMcDataInstance dataInstance) {
-		return dataInstance.getCategory().equals(McDataInstanceType.BOOLEAN.toString());
+		return McDataInstanceType.BOOLEAN.toString().equals(dataInstance.getCategory());
 	}
 	/**
 	 * identifies whether the given data instance category is of type atomic.
@@ -249,7 +250,7 @@ public class A2LTransformer {
 	 * @return true when the category is a VALUE(atomic).
 	 */
 	private boolean isAtomic(IMcDataInstance dataInstance) {
-		return dataInstance.getCategory().equals(McDataInstanceType.VALUE.toString());
+		return McDataInstanceType.VALUE.toString().equals(dataInstance.getCategory());
 	}
 	/**
 	 * identifies whether the given data instance category is of type structure.
@@ -258,7 +259,7 @@ public class A2LTransformer {
 	 * @return true when the category is a STRUCTURE.
 	 */
 	private boolean isStructure(IMcDataInstance dataInstance) {
-		return dataInstance.getCategory().equals(McDataInstanceType.STRUCTURE.toString());
+		return McDataInstanceType.STRUCTURE.toString().equals(dataInstance.getCategory());
 	}
 	
 	/**
@@ -268,7 +269,7 @@ public class A2LTransformer {
 	 * @return true when the category is a ARRAY.
 	 */
 	private boolean isArray(IMcDataInstance dataInstance) {
-		return dataInstance.getCategory().equals(McDataInstanceType.ARRAY.toString());
+		return McDataInstanceType.ARRAY.toString().equals(dataInstance.getCategory());
 	}
 
 	/**
@@ -624,10 +625,10 @@ public class A2LTransformer {
 			Pair<IMcDataInstance, ArrayDimensions> pair = new Pair<>(firstDimension, new ArrayDimensions(
 					dataInstance.getArraySize(), 1L, 1L));
 			return pair;
-		} else if (McDataInstanceType.ARRAY.toString().equalsIgnoreCase(firstDimension.getCategory())) {
+		} else if (McDataInstanceType.ARRAY.toString().equalsIgnoreCase(firstDimension.getCategory())
+				&& !firstDimension.getSubElements().isEmpty()) {
 
-			// The second level must have at least one sub element, because next() throws on an
-			// empty collection.
+			// An inner array without sub elements returns null, so the handlers report it.
 			final IMcDataInstance secondDimension = firstDimension.getSubElements().values().iterator().next();
 
 			if (McDataInstanceType.VALUE.toString().equalsIgnoreCase(secondDimension.getCategory())
@@ -637,7 +638,8 @@ public class A2LTransformer {
 				Pair<IMcDataInstance, ArrayDimensions> pair = new Pair<>(secondDimension, new ArrayDimensions(
 						dataInstance.getArraySize(), firstDimension.getArraySize(), 1L));
 				return pair;
-			} else if (McDataInstanceType.ARRAY.toString().equalsIgnoreCase(secondDimension.getCategory())) {
+			} else if (McDataInstanceType.ARRAY.toString().equalsIgnoreCase(secondDimension.getCategory())
+					&& !secondDimension.getSubElements().isEmpty()) {
 
 				final IMcDataInstance thirdDimension = secondDimension.getSubElements().values().iterator().next();
 
@@ -662,8 +664,8 @@ public class A2LTransformer {
 	 */
 	private boolean isAxisType (IMcDataInstance dataInstance)
 	{
-		// These comparisons ignore case and tolerate a null category, unlike the equals-based
-		// checks above.
+		// These comparisons ignore case, unlike the equals-based checks above; all tolerate a null
+		// category.
 		return McDataInstanceType.CURVE.toString().equalsIgnoreCase(dataInstance.getCategory())
 				|| McDataInstanceType.MAP.toString().equalsIgnoreCase(dataInstance.getCategory())
 				|| McDataInstanceType.CUBOID.toString().equalsIgnoreCase(dataInstance.getCategory());

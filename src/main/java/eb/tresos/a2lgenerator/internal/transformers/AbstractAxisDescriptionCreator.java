@@ -73,7 +73,7 @@ abstract class AbstractAxisDescriptionCreator<AxisDescription> {
             min = Double.parseDouble(low);
             diff = max - min;
 
-        } catch (NumberFormatException ex) {
+        } catch (NumberFormatException | NullPointerException ex) {
             return String.valueOf(diff);
         }
 

@@ -291,14 +291,16 @@ abstract class AbstractMCTransformer<T extends IEntity> implements ITransformer<
 
     private static boolean isPhysicalConstrsExist(IMcDataInstance dataInstance) {
 
-        // Throws instead of returning false when the data constraint is missing or has no rules,
-        // since only the first rule is read.
+        // A missing data constraint or one without rules has no physical constraints.
         return getPhysicalConstrs(dataInstance) == null ? false : true;
     }
 
     private static IPhysConstrs getPhysicalConstrs(IMcDataInstance dataInstance) {
         ISwDataDefProps properties = dataInstance.getResultingProperties();
         IDataConstr dataConstr = properties.getDataConstr();
+        if (dataConstr == null || dataConstr.getDataConstrRules().isEmpty()) {
+            return null;
+        }
         IDataConstrRule dataConstrRule = dataConstr.getDataConstrRules().iterator().next();
         return dataConstrRule.getPhysConstrs();
     }

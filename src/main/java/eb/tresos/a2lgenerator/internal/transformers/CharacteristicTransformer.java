@@ -135,14 +135,16 @@ class CharacteristicTransformer extends AbstractMCTransformer<Characteristic> {
 
 	/**
 	 * When sub-elements exist, only they are inspected and the instance's own properties are
-	 * ignored; one sub-element with a non-empty axis set is enough.
+	 * ignored; one sub-element with a non-empty axis set is enough, and one without properties
+	 * counts as having none.
 	 */
 	private boolean checkCalPrmAxisIsValid(IMcDataInstance mcDataInstance) {
 		boolean calprmAxisSet = false;
 		if(isValidSubElement(mcDataInstance)) {
 			final Collection<? extends IMcDataInstance> values = mcDataInstance.getSubElements().values();
 			for (IMcDataInstance valueSubElement : values) {
-				final ISwCalprmAxisSet swCalprmAxisSetSubElment = valueSubElement.getResultingProperties().getSwCalprmAxisSet();
+				final ISwCalprmAxisSet swCalprmAxisSetSubElment = valueSubElement.getResultingProperties() == null ? null
+						: valueSubElement.getResultingProperties().getSwCalprmAxisSet();
 				if(swCalprmAxisSetSubElment != null && !swCalprmAxisSetSubElment.getSwCalprmAxiss().isEmpty()) {
 					calprmAxisSet = true;
 				}

@@ -9,6 +9,8 @@ import eb.tresos.a2l.internal.model.impl.LinearCompuMethod;
 import eb.tresos.a2l.internal.model.impl.RatFuncCompuMethod;
 import eb.tresos.a2lgenerator.generated.internal.operationstatus.A2lGenerationOperationStatus;
 
+import java.util.Locale;
+
 /**
  * Calculate the upper and lower limits when implementation conversion is given.
  *
@@ -80,9 +82,8 @@ public class CalculateInternalLimitsFromPhyConstr {
         // give "40.0". The denominator argument is not used. Because this is double division, A =
         // 0 does not throw ArithmeticException; it produces Infinity or NaN instead.
         double limitValueOfLinear = (limitValue - linearNumeratorCoffB) / linearNumeratorCoffA;
-        // Rounded to one decimal place. The text depends on the default locale, so the decimal
-        // separator may be a comma.
-        return String.format("%.1f", limitValueOfLinear);
+        // Rounded to one decimal place, with a decimal point whatever the default locale.
+        return String.format(Locale.ROOT, "%.1f", limitValueOfLinear);
 
     }
 
@@ -105,9 +106,7 @@ public class CalculateInternalLimitsFromPhyConstr {
         double denominatorCofficientNum2 = 0;
         String lowerLimitValueOfRatFunc = "";
 
-        // When physical constraints are not configured, an error is recorded but the calculation
-        // still runs with all coefficients at zero. That makes 0/0, which gives "NaN" and then a
-        // second error.
+        // When physical constraints are not configured, an error is recorded and "" is returned.
         if (ratFuncCompuMethod.isPhysConstrsConfigured()) {
 
             numeratorCofficientNum2 = ratFuncCompuMethod.getCoefficientA().doubleValue();
@@ -118,6 +117,7 @@ public class CalculateInternalLimitsFromPhyConstr {
             denominatorCofficientNum0 = ratFuncCompuMethod.getCoefficientF().doubleValue();
         } else {
             event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_INVALID_COMPUPHYSTOINTERNAL(DataModelAccess.getASPath(physicalConstr)));
+            return lowerLimitValueOfRatFunc;
         }
 
         try {
@@ -166,6 +166,7 @@ public class CalculateInternalLimitsFromPhyConstr {
             denominatorCofficientNum0 = ratFuncCompuMethod.getCoefficientF().doubleValue();
         } else {
             event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_INVALID_COMPUPHYSTOINTERNAL(DataModelAccess.getASPath(physicalConstr)));
+            return upperLimitValueOfRatFunc;
         }
 
         try {
@@ -199,9 +200,9 @@ public class CalculateInternalLimitsFromPhyConstr {
 
         double limitValueOfRatFunction = numerator / denominator;
 
-        // Two decimal places, locale-dependent like the linear case; a zero denominator yields
+        // Two decimal places, with a decimal point like the linear case; a zero denominator yields
         // "Infinity" or "NaN", not an exception.
-        return String.format("%.2f", limitValueOfRatFunction);
+        return String.format(Locale.ROOT, "%.2f", limitValueOfRatFunction);
     }
 
     // checking whether the calculated lower or upper limit value is NaN or infinite

@@ -137,7 +137,7 @@ public final class CompuMethodUtility {
                 long logicalAndValue = (mask & lowerlmtDecimalValue);
                 if (compuscl.isLowerLimitValid() && compuscl.isCompuConstValid() && compuscl.getCompuConst().isVtValid()) {
                     // The key is written in decimal, whatever radix the input used.
-                    vtab.addPair(String.valueOf(logicalAndValue), compuscl.getSymbol());
+                    vtab.addPair(String.valueOf(logicalAndValue), compuscl.getCompuConst().getVt());
                 }
             } catch (NumberFormatException ex) {
                 // An unparsable limit only produces a warning, and that scale is skipped.

@@ -86,14 +86,15 @@ public final class UnitUtility {
 	}
 
 	/**
-	 * Missing factor or offset becomes 0.0, so an unset factor yields a conversion factor of zero.
+	 * A missing factor becomes 1.0 and a missing offset 0.0, so an unset one leaves values as
+	 * they are.
 	 */
 	private static UnitConversion getUnitConversion(final IUnit conversion) {
 		final UnitConversion unitConversion = UnitConversion.getInstance();
 		unitConversion.setUnitFactor(getNumericalValue(conversion
-		        .getFactorSiToUnit()));
+		        .getFactorSiToUnit(), 1.0));
 		unitConversion.setUnitOffSet(getNumericalValue(conversion
-		        .getOffsetSiToUnit()));
+		        .getOffsetSiToUnit(), 0.0));
 		return unitConversion;
 	}
 
@@ -125,8 +126,8 @@ public final class UnitUtility {
 		return length == null ? 0 : length.intValue();
 	}
 
-	private static Numerical getNumericalValue(final Double unit) {
-		return unit == null ? Numerical.valueOf(0.0) : Numerical.valueOf(unit
+	private static Numerical getNumericalValue(final Double unit, final double missing) {
+		return unit == null ? Numerical.valueOf(missing) : Numerical.valueOf(unit
 		        .doubleValue());
 	}
 

@@ -80,13 +80,13 @@ public class BitfieldTextTableCompuMethodProvider implements ICompuMethodProvide
 			bitfieldTextTableCompuMethod.setvTabRef(vtab);
 
 			CompuMethodUtility.setUnit(compuMethod, bitfieldTextTableCompuMethod);
-			// Only the first rule the set yields is checked. An empty set throws
-			// NoSuchElementException.
+			// Only the first rule the set yields is checked; an empty set has no physical
+			// constraints.
 			Set<? extends IDataConstrRule> dataConstrRules = dataInstance.getResultingProperties().getDataConstr()
 					.getDataConstrRules();
 			// The method is registered in the module only when no physical constraints are valid;
 			// it is returned either way.
-			if (!dataConstrRules.iterator().next().isPhysConstrsValid()) {
+			if (dataConstrRules.isEmpty() || !dataConstrRules.iterator().next().isPhysConstrsValid()) {
 				module.addCompuMethod(compuMethod, bitfieldTextTableCompuMethod);
 			}
 			return bitfieldTextTableCompuMethod;

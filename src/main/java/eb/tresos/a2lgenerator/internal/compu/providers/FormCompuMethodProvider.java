@@ -141,9 +141,9 @@ public class FormCompuMethodProvider implements ICompuMethodProvider {
 		
 		Set<? extends IDataConstrRule> dataConstrRules = dataInstance.getResultingProperties().getDataConstr()
 				.getDataConstrRules();
-		// Only the first rule is checked, and an empty set throws. The method is registered only
-		// when physical constraints are not valid, but it is always returned.
-		if (!dataConstrRules.iterator().next().isPhysConstrsValid()) {
+		// Only the first rule is checked, and an empty set has no physical constraints. The method
+		// is registered only when physical constraints are not valid, but it is always returned.
+		if (dataConstrRules.isEmpty() || !dataConstrRules.iterator().next().isPhysConstrsValid()) {
 			module.addCompuMethod(compuMethod, formCompuMethod);
 		}
 		

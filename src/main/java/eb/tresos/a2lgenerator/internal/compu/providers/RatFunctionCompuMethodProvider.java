@@ -87,6 +87,24 @@ public class RatFunctionCompuMethodProvider implements ICompuMethodProvider {
 			if(numSetstatus != null || denSetstatus != null){
 				return new NoCompuMethodProvider().getCompuMethod();
 			}
+			// RAT_FUNC converts physical to internal. Given only the other direction, phys =
+			// (C + B*int) / (F + E*int) is turned round into int = (F*phys - C) / (B - E*phys);
+			// second-order terms, or a result that does not depend on int, can't be turned round.
+			if (compu != compuMethod.getCompuPhysToInternal()) {
+				Numerical coefficientB = rationalCompuMethod.getCoefficientB();
+				Numerical coefficientC = rationalCompuMethod.getCoefficientC();
+				Numerical coefficientE = rationalCompuMethod.getCoefficientE();
+				Numerical coefficientF = rationalCompuMethod.getCoefficientF();
+				if (rationalCompuMethod.getCoefficientA().doubleValue() != 0 || rationalCompuMethod.getCoefficientD().doubleValue() != 0
+						|| coefficientB.doubleValue() * coefficientF.doubleValue() == coefficientC.doubleValue() * coefficientE.doubleValue()) {
+					event.addMessage(A2lGenerationOperationStatus.A2L_GEN_WARN_INVALID_NUMERATOR_COEFFICIENTS(DataModelAccess.getASPath(compuMethod)));
+					return new NoCompuMethodProvider().getCompuMethod();
+				}
+				rationalCompuMethod.setCoefficientB(coefficientF);
+				rationalCompuMethod.setCoefficientC(Numerical.valueOf(0 - coefficientC.doubleValue()));
+				rationalCompuMethod.setCoefficientE(Numerical.valueOf(0 - coefficientE.doubleValue()));
+				rationalCompuMethod.setCoefficientF(coefficientB);
+			}
 		}
 
 		rationalCompuMethod.setName(CM_RAT_FUN_PREFIX

@@ -73,10 +73,10 @@ public class TextTableCompumethodProvider implements ICompuMethodProvider {
 
 		// The compu method is only registered if the first data constraint rule has no physical constraints
 		Set<? extends IDataConstrRule> dataConstraints = dataInstance.getResultingProperties().getDataConstr().getDataConstrRules();
-		// The set must be non-empty when not null, since next() is called without a check. When
-		// the method is not registered it is still returned to the caller.
+		// An empty set has no physical constraints. When the method is not registered it is still
+		// returned to the caller.
 		if (dataConstraints != null
-				&& !dataConstraints.iterator().next().isPhysConstrsValid()) {
+				&& (dataConstraints.isEmpty() || !dataConstraints.iterator().next().isPhysConstrsValid())) {
 			module.addCompuMethod(compuMethod,textTableCompuMethod);
 		}
 		return textTableCompuMethod;
