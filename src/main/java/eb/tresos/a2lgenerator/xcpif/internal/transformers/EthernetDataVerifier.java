@@ -108,7 +108,8 @@ public class EthernetDataVerifier extends AbstractDataVerifier {
                             for (final DCtxt soAdPduRouteDest : soAdPduRouteDestLst.getChildren()) {
                                 final DCtxt soAdTxSocketConnOrSocketConnBundleRef = soAdPduRouteDest.ref
                                         .getRef("SoAdTxSocketConnOrSocketConnBundleRef");
-                                final String path = soAdTxSocketConnOrSocketConnBundleRef.getPath();
+                                final String path = soAdTxSocketConnOrSocketConnBundleRef == null ? ""
+                                        : soAdTxSocketConnOrSocketConnBundleRef.getPath();
                                 
                                 // Only the first route destination with a non-empty path is
                                 // verified; its result is returned at once and the remaining PDUs

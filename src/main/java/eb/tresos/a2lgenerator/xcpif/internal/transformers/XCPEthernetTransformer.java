@@ -120,9 +120,10 @@ public class XCPEthernetTransformer extends AbstractXCPTransformer {
                                     .getRef("SoAdTxSocketConnOrSocketConnBundleRef");
                             DCtxt soAdSocketConnectionGroup = null;
                             int size;
-                            String path = soAdTxSocketConnOrSocketConnBundleRef.getPath();
-                            // An empty path leaves the group null, so the protocol lookup just
-                            // below throws NullPointerException.
+                            String path = soAdTxSocketConnOrSocketConnBundleRef == null ? ""
+                                    : soAdTxSocketConnOrSocketConnBundleRef.getPath();
+                            // An unset reference gives an empty path and names no socket connection
+                            // group, so the destination adds none.
                             if (!path.isEmpty()) {
                                 // a path of 10 segments points at the connection group itself,
                                 // otherwise the group is two levels above the referenced node
@@ -136,6 +137,8 @@ public class XCPEthernetTransformer extends AbstractXCPTransformer {
                                     soAdSocketConnectionGroup =
                                             soAdTxSocketConnOrSocketConnBundleRef.getParent().getParent();
                                 }
+                            } else {
+                                continue;
                             }
                             // Get SoAdSocketProtocol
                             SoAdSocketProtocol soAdSocketProtocolValue =

@@ -122,6 +122,10 @@ public class XcpIfDataTest {
 		cfg.ethernet();
 		assertThat(ifData(), containsString("/end Daq /begin XCP_ON_TCP_IP 0x0102 5555 ADDRESS \"192.168.0.10\""
 				+ " /end XCP_ON_TCP_IP /begin XCP_ON_UDP_IP 0x0102 5556 ADDRESS \"192.168.0.11\" /end XCP_ON_UDP_IP /end IF_DATA"));
+		DCtxt soAd = cfg.general.xpath.get("as:modconf('SoAd')[1]").get("SoAdConfig");
+		soAd.get("SoAdPduRoute").get("XcpRoute").get("SoAdPduRouteDest").get("SoAdSocketTcp")
+				.set("SoAdTxSocketConnOrSocketConnBundleRef", null);
+		assertThat(ifData(), containsString("/end Daq /begin XCP_ON_UDP_IP 0x0102 5556 ADDRESS \"192.168.0.11\" /end XCP_ON_UDP_IP /end IF_DATA"));
 	}
 
 	@Test
