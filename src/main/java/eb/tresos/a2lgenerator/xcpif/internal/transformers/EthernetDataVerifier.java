@@ -76,11 +76,13 @@ public class EthernetDataVerifier extends AbstractDataVerifier {
                 }
                 DCtxt remoteAddress = soAdSocketConnectionlstMember.get("SoAdSocketRemoteAddress");
                 // check for remoteipaddress
-                if (remoteAddress.var.getValue("SoAdSocketRemoteIpAddress").equals("")) {
+                if (nullCheck(remoteAddress.var.getValue("SoAdSocketRemoteIpAddress"))
+                        || remoteAddress.var.getValue("SoAdSocketRemoteIpAddress").equals("")) {
                     return getErrorStatus("SoAdSocketRemoteIpAddress");
                 }
                 // check for remoteport
-                if (remoteAddress.var.getValue("SoAdSocketRemotePort").equals("")) {
+                if (nullCheck(remoteAddress.var.getValue("SoAdSocketRemotePort"))
+                        || remoteAddress.var.getValue("SoAdSocketRemotePort").equals("")) {
                     return getErrorStatus("SoAdSocketRemotePort");
                 }
             }

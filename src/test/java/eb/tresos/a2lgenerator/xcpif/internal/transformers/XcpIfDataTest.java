@@ -126,6 +126,10 @@ public class XcpIfDataTest {
 		soAd.get("SoAdPduRoute").get("XcpRoute").get("SoAdPduRouteDest").get("SoAdSocketTcp")
 				.set("SoAdTxSocketConnOrSocketConnBundleRef", null);
 		assertThat(ifData(), containsString("/end Daq /begin XCP_ON_UDP_IP 0x0102 5556 ADDRESS \"192.168.0.11\" /end XCP_ON_UDP_IP /end IF_DATA"));
+		soAd.get("SoAdSocketConnectionGroup").get("SoAdSocketUdp").get("SoAdSocketConnection").get("Socket")
+				.get("SoAdSocketRemoteAddress").set("SoAdSocketRemotePort", null);
+		cfg.run(folder.getRoot());
+		assertThat(cfg.codes, hasItem("A2L_17"));
 	}
 
 	@Test
