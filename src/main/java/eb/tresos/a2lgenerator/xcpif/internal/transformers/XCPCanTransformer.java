@@ -407,9 +407,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 					String xcpEventChannelType = xcpEventChannel.var.getValue("XcpEventChannelType");
 					if (xcpEventChannelType.equals("STIM") || (xcpEventChannelType.equals("DAQ_STIM"))) {
 						EventCanIdGrp eventCanIdRxObj = new EventCanIdGrp();
-						// The filler walks all Rx connection infos and overwrites the flags on
-						// this one object, so the last connection's values remain.
-						setEventListForRxPdu(xcpConnectionconfig, xcpRxPduConnectionInfoObj, eventCanIdRxObj);
+						setEventListForRxPdu(xcpRxPduConnectionInfoListVal, xcpRxPduConnectionInfoObj, eventCanIdRxObj);
 						eventCanIdRxObj.setEventNumber(xcpEventChannelNumber);
 						xcpRxPduConnectionInfoObj.addEventCanIdListRx(eventCanIdRxObj);
 					}
@@ -489,7 +487,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 					// on the Rx side only.
 					if (xcpEventChannelType.equals("DAQ")) {
 						EventCanIdGrp eventCanIdTxObj = new EventCanIdGrp();
-						setEventListForTxPdu(xcpConnectionconfig, xcpTxPduConnectionInfoObj, eventCanIdTxObj);
+						setEventListForTxPdu(xcpTxPduConnectionInfoListVal, xcpTxPduConnectionInfoObj, eventCanIdTxObj);
 						eventCanIdTxObj.setEventNumber(xcpEventChannelNumber);
 						xcpTxPduConnectionInfoObj.addEventCanIdListTx(eventCanIdTxObj);
 					}
@@ -620,31 +618,27 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 
 	}
 
-	private void setEventListForRxPdu(DCtxt xcpConnectionconfig, XcpCanRxPduConnectionInfo xcpRxPduConnectionInfoObj,
+	private void setEventListForRxPdu(DCtxt xcpRxPduConnectionInfoListVal, XcpCanRxPduConnectionInfo xcpRxPduConnectionInfoObj,
 			EventCanIdGrp eventCanIdListCanRxObj) {
 
-		DCtxt xcpRxPduConnectionInfoList = xcpConnectionconfig.get("XcpRxPduConnectionInfo");
-		List<DCtxt> xcpRxPduConnectionInfoLst = xcpRxPduConnectionInfoList.getChildren();
-		for (DCtxt xcpRxPduConnectionInfoListVal : xcpRxPduConnectionInfoLst) {
-			if (xcpGeneral.isExisting("XcpStimSupported")) {
-				if (xcpGeneral.get("XcpStimSupported").var.getBool()) {
-					xcpRxPduConnectionInfoObj.setXcpPduSupportForStimDtoType(
-							xcpRxPduConnectionInfoListVal.var.getBool("XcpPduSupportForStimDtoType"));
-				}
+		if (xcpGeneral.isExisting("XcpStimSupported")) {
+			if (xcpGeneral.get("XcpStimSupported").var.getBool()) {
+				xcpRxPduConnectionInfoObj.setXcpPduSupportForStimDtoType(
+						xcpRxPduConnectionInfoListVal.var.getBool("XcpPduSupportForStimDtoType"));
 			}
-			xcpRxPduConnectionInfoObj.setXcpPduSupportRxFromRxIndication(
-					xcpRxPduConnectionInfoListVal.var.getBool("XcpPduSupportRxFromRxIndication"));
+		}
+		xcpRxPduConnectionInfoObj.setXcpPduSupportRxFromRxIndication(
+				xcpRxPduConnectionInfoListVal.var.getBool("XcpPduSupportRxFromRxIndication"));
 
-			if (xcpGeneral.isExisting("XcpSupportForGetDaqId")) {
-				if (xcpGeneral.get("XcpSupportForGetDaqId").var.getBool()) {
-					if (xcpRxPduConnectionInfoObj.isXcpPduSupportForStimDtoType()) {
+		if (xcpGeneral.isExisting("XcpSupportForGetDaqId")) {
+			if (xcpGeneral.get("XcpSupportForGetDaqId").var.getBool()) {
+				if (xcpRxPduConnectionInfoObj.isXcpPduSupportForStimDtoType()) {
 
-						DCtxt xcpMapRxPdu2ConnectionRef = xcpRxPduConnectionInfoListVal.ref
-								.getRef("XcpMapRxPdu2Connection");
-						String pudCtr = "Rx";
-						if (xcpMapRxPdu2ConnectionRef != null) {
-							setDAQorEventListCanID(null, xcpMapRxPdu2ConnectionRef, pudCtr, eventCanIdListCanRxObj);
-						}
+					DCtxt xcpMapRxPdu2ConnectionRef = xcpRxPduConnectionInfoListVal.ref
+							.getRef("XcpMapRxPdu2Connection");
+					String pudCtr = "Rx";
+					if (xcpMapRxPdu2ConnectionRef != null) {
+						setDAQorEventListCanID(null, xcpMapRxPdu2ConnectionRef, pudCtr, eventCanIdListCanRxObj);
 					}
 				}
 			}
@@ -652,23 +646,20 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 	}
 
 	/**
-	 * Like the Rx version, flags from the last Tx connection stay on the object. A warning is
-	 * added for each connection when the GET_DAQ_ID setting exists and is off.
+	 * Like the Rx version, fills the object from its own Tx connection info. A warning is added
+	 * when the GET_DAQ_ID setting exists and is off.
 	 */
-	private void setEventListForTxPdu(DCtxt xcpConnectionconfig, XcpCanTxPduConnectionInfo xcpTxPduConnectionInfoObj,
+	private void setEventListForTxPdu(DCtxt xcpTxPduConnectionInfoListVal, XcpCanTxPduConnectionInfo xcpTxPduConnectionInfoObj,
 			EventCanIdGrp eventCanIdListCanTxObj) {
 
-		DCtxt xcpTxPduConnectionInfoList = xcpConnectionconfig.get("XcpTxPduConnectionInfo");
-		List<DCtxt> xcpTxPduConnectionInfoLst = xcpTxPduConnectionInfoList.getChildren();
-		for (DCtxt xcpTxPduConnectionInfoListVal : xcpTxPduConnectionInfoLst) {
-			if (xcpGeneral.get("XcpDaqSupported").var.getBool()) {
-				xcpTxPduConnectionInfoObj
-						.setXcpPduSupportForDaqDtoType(xcpTxPduConnectionInfoListVal.var.getBool("XcpPduSupportForDaqDtoType"));
-			}
-			xcpTxPduConnectionInfoObj.setXcpPduSupportTxFromTxConfirmation(
-					xcpTxPduConnectionInfoListVal.var.getBool("XcpPduSupportTxFromTxConfirmation"));
+		if (xcpGeneral.get("XcpDaqSupported").var.getBool()) {
+			xcpTxPduConnectionInfoObj
+					.setXcpPduSupportForDaqDtoType(xcpTxPduConnectionInfoListVal.var.getBool("XcpPduSupportForDaqDtoType"));
+		}
+		xcpTxPduConnectionInfoObj.setXcpPduSupportTxFromTxConfirmation(
+				xcpTxPduConnectionInfoListVal.var.getBool("XcpPduSupportTxFromTxConfirmation"));
 
-			if (xcpGeneral.isExisting("XcpSupportForGetDaqId")) {
+		if (xcpGeneral.isExisting("XcpSupportForGetDaqId")) {
 			if (xcpGeneral.get("XcpSupportForGetDaqId").var.getBool()
 					&& xcpTxPduConnectionInfoObj.isXcpPduSupportForDaqDtoType()) {
 				DCtxt xcpMapTxPdu2ConnectionRef = xcpTxPduConnectionInfoListVal.ref
@@ -680,9 +671,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 			} else if (!xcpGeneral.get("XcpSupportForGetDaqId").var.getBool()) {
 				event.addMessage(A2lGenerationOperationStatus.A2L_GEN_WARN_GET_DAQ_ID_NOT_ENABLED());
 			}
-
 		}
-	}
 	}
 
 	/**

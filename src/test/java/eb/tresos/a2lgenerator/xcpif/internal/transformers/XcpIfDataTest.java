@@ -105,6 +105,25 @@ public class XcpIfDataTest {
 	}
 
 	@Test
+	public void eventCanIdsOfTheirOwnConnectionInfos() throws IOException {
+		cfg.general.set("XcpStimSupported", "true");
+		cfg.can(false);
+		String config = "/Xcp/Xcp/XcpConfig/Config";
+		DCtxt connection = cfg.config.get("XcpConnectionCfg").get("Conn");
+		cfg.config.get("XcpRxPdu").add("StimRx").set("XcpRxPduId", "7").setRef("XcpRxPduRef", "/EcuC/Stim");
+		connection.get("XcpRxPduConnectionInfo").add("StimInfo").set("XcpPduSupportForStimDtoType", "true")
+				.setRef("XcpMapRxPdu2Connection", config + "/XcpRxPdu/StimRx");
+		connection.get("XcpTxPduConnectionInfo").add("EvInfo").set("XcpPduSupportForEvServCtoType", "true")
+				.setRef("XcpMapTxPdu2Connection", config + "/XcpTxPdu/ResTx");
+		cfg.general.xpath.get("as:modconf('CanIf')[1]").get("CanIfInitCfg").get("Init").get("CanIfRxPduCfg").add("Stim")
+				.set("CanIfRxPduCanId", "1536").setRef("CanIfRxPduRef", "/EcuC/Stim")
+				.setRef("CanIfRxPduHrhIdRef", "/CanIf/CanIf/CanIfInitCfg/Init/CanIfHrhCfg/Hrh");
+		assertThat(ifData(), containsString("/begin EVENT_CAN_ID_LIST 0 FIXED 0x701 /end EVENT_CAN_ID_LIST"
+				+ " /begin EVENT_CAN_ID_LIST 0 /end EVENT_CAN_ID_LIST /begin EVENT_CAN_ID_LIST 1 /end EVENT_CAN_ID_LIST"
+				+ " /begin EVENT_CAN_ID_LIST 1 FIXED 0x600 /end EVENT_CAN_ID_LIST MAX_BUS_LOAD"));
+	}
+
+	@Test
 	public void staticDaqListCountWarningsAndDaqOff() throws IOException {
 		cfg.general.set("XcpOdtEntrySizeDaq", null);
 		cfg.config.get("XcpDaqList").add("List1").set("XcpDaqListNumber", "1").set("XcpMaxOdtEntries", "1");
