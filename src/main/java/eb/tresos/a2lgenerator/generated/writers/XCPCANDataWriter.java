@@ -250,10 +250,10 @@ public class XCPCANDataWriter {
 				stringBuffer.append(TEXT_21);
 				// Each group first writes one DAQ_LIST_CAN_ID block per Tx PDU, then one per Rx
 				// PDU. After that come the event lists for Tx and then for Rx.
+				// DAQ list numbering continues across all connection groups
+				int daqListNumber = 0;
 				for (CanConnectionGroup canConnectionGroupList_Iter : canData
 						.getCanConnectionGroupList()) {
-					// DAQ list numbering restarts for each connection group
-					int daqListNumber = 0;
 					// Tx entries take the first numbers of the group and Rx entries continue from
 					// there. For example, 2 Tx and 1 Rx give DAQ lists 0, 1 and 2.
 					for (XcpCanTxPduConnectionInfo xcpCanTxPduConnectionInfo_Iter : canConnectionGroupList_Iter
