@@ -227,11 +227,12 @@ public class CanDataVerifier extends AbstractDataVerifier {
         /* verify /AUTOSAR/EcucDefs/Can/CanConfigSet\*\CanController\*, 1st Scnario*/
         if(canConfigSet.ctr.isLst()) {
             for(DCtxt canConfigSetVal : canConfigSet.getChildren()) {
-                canConfigSetController = canConfigSetVal.get("CanController");
-                // canConfigSetController keeps the value from the last set in the list, and the
-                // fallback check below relies on it.
-                if(canConfigSetController != null) {
-                    for(DCtxt canControllerVal : canConfigSetController.getChildren()){
+                DCtxt canController = canConfigSetVal.get("CanController");
+                // canConfigSetController keeps the controllers of the last set in the list that
+                // has them, and the fallback check below relies on it.
+                if(canController != null) {
+                    canConfigSetController = canController;
+                    for(DCtxt canControllerVal : canController.getChildren()){
                             String canCtrlDefaultBaudratevalue = canControllerVal.ref.getValue("CanControllerDefaultBaudrate");
                             if(nullCheck(canCtrlDefaultBaudratevalue)==true || canCtrlDefaultBaudratevalue.isEmpty()== true ) {
                                 return getWarningStatus("CanControllerDefaultBaudrate");
@@ -270,8 +271,8 @@ public class CanDataVerifier extends AbstractDataVerifier {
 
         xcpRxPduConnectionInfo     = xcpConnConfig.get("XcpRxPduConnectionInfo");
 
-        // The same connection-wide mapping checked earlier is re-checked for every entry, while
-        // each entry's own mapping is only tested for null.
+        // The same connection-wide mapping checked earlier is re-checked for every entry, and each
+        // entry's own mapping must exist and hold a Rx PDU reference.
         for(DCtxt xcpRxPduConnectionInfoListVal : xcpRxPduConnectionInfo.getChildren()){
                 if(nullCheck(xcpMapRxPdu2ConnectionRef)) {
                     return getErrorStatus("XcpMapRxPdu2Connection");
@@ -282,7 +283,7 @@ public class CanDataVerifier extends AbstractDataVerifier {
                 if(nullCheck(xcpMapRxPdu2ConnRef)) {
                         return getErrorStatus("XcpMapRxPdu2Connection");
                 }
-                if(nullCheck( xcpMapRxPdu2ConnectionRef  .get("XcpRxPduRef"))) {
+                if(nullCheck( xcpMapRxPdu2ConnRef  .get("XcpRxPduRef"))) {
                     return getErrorStatus("XcpRxPduRef");
                 }
         }
