@@ -76,11 +76,13 @@ public class EthernetDataVerifier extends AbstractDataVerifier {
                 }
                 DCtxt remoteAddress = soAdSocketConnectionlstMember.get("SoAdSocketRemoteAddress");
                 // check for remoteipaddress
-                if (remoteAddress.var.getValue("SoAdSocketRemoteIpAddress").equals("")) {
+                if (nullCheck(remoteAddress.var.getValue("SoAdSocketRemoteIpAddress"))
+                        || remoteAddress.var.getValue("SoAdSocketRemoteIpAddress").equals("")) {
                     return getErrorStatus("SoAdSocketRemoteIpAddress");
                 }
                 // check for remoteport
-                if (remoteAddress.var.getValue("SoAdSocketRemotePort").equals("")) {
+                if (nullCheck(remoteAddress.var.getValue("SoAdSocketRemotePort"))
+                        || remoteAddress.var.getValue("SoAdSocketRemotePort").equals("")) {
                     return getErrorStatus("SoAdSocketRemotePort");
                 }
             }
@@ -108,7 +110,8 @@ public class EthernetDataVerifier extends AbstractDataVerifier {
                             for (final DCtxt soAdPduRouteDest : soAdPduRouteDestLst.getChildren()) {
                                 final DCtxt soAdTxSocketConnOrSocketConnBundleRef = soAdPduRouteDest.ref
                                         .getRef("SoAdTxSocketConnOrSocketConnBundleRef");
-                                final String path = soAdTxSocketConnOrSocketConnBundleRef.getPath();
+                                final String path = soAdTxSocketConnOrSocketConnBundleRef == null ? ""
+                                        : soAdTxSocketConnOrSocketConnBundleRef.getPath();
                                 
                                 // Only the first route destination with a non-empty path is
                                 // verified; its result is returned at once and the remaining PDUs
