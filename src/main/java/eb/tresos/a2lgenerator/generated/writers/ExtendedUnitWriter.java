@@ -47,7 +47,7 @@ public class ExtendedUnitWriter
     stringBuffer.append(objectEU.getDisplayName());
     stringBuffer.append(TEXT_4);
      // The exponent object must be non-null.
-     SIExponent siexponent = objectEU.getSiComponent(); 
+     SIExponent siexponent = objectEU.getSiExponent(); 
     // The seven exponents are written in this order: length, mass, time, current, temperature,
     // amount of substance, luminous intensity. Readers rely on position, so the order must not
     // change.

@@ -66,7 +66,7 @@ public final class UnitUtility {
 	private static AbstractUnit getExtendedUnit(
 	        final IPhysicalDimension extendedUnit) {
 		final ExtendedUnit instance = ExtendedUnit.getInstance();
-		instance.setSiComponent(getSIExponent(extendedUnit));
+		instance.setSiExponent(getSIExponent(extendedUnit));
 		instance.setName(extendedUnit.getShortName());
 		instance.setDisplayName(extendedUnit.getShortName());
 		instance.setLongIdentifier("\"Comment/description\"");

@@ -39,7 +39,7 @@ public class A2LModule implements IEntity {
     private List<AxisDescParameters> axisPoints = new LinkedList<>();
     private List<AxisRecordLayout> axisRecordLayouts = new LinkedList<>();
     
-    private ModuleParameters ecumgmtData;
+    private ModuleParameters moduleParameters;
     private String longIdentifier;
     /**
      * Whether the project of this module contains a valid data model
@@ -151,12 +151,12 @@ public class A2LModule implements IEntity {
                getRecordLayouts().isEmpty();
     }
 
-    public void setModuleParameters(ModuleParameters ecumgmtData) {
-        this.ecumgmtData = ecumgmtData;
+    public void setModuleParameters(ModuleParameters moduleParameters) {
+        this.moduleParameters = moduleParameters;
     }
 
     public ModuleParameters getModPars() {
-        return ecumgmtData;
+        return moduleParameters;
     }
 
     /**

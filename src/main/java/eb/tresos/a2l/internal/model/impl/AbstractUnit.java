@@ -6,12 +6,8 @@ import eb.tresos.a2l.internal.model.IEntity;
  * A2L internal model class. Units describe a physical unit of a measurement.
  */
 public abstract class AbstractUnit implements IEntity {
-    /**
-     * The field is named longIdentifiers but holds the single value behind the IEntity long
-     * identifier.
-     */
     protected String name;
-    protected String longIdentifiers;
+    protected String longIdentifier;
     protected String displayName;
      
     
@@ -27,12 +23,12 @@ public abstract class AbstractUnit implements IEntity {
 
     @Override
     public void setLongIdentifier(String longIdentifier) {
-        this.longIdentifiers = longIdentifier;
+        this.longIdentifier = longIdentifier;
     }
 
     @Override
     public String getLongIdentifier() {
-        return longIdentifiers;
+        return longIdentifier;
     }
 
     public String getDisplayName() {

@@ -6,11 +6,11 @@ package eb.tresos.a2l.internal.model.impl;
 public class ExtendedUnit extends AbstractUnit {
     private SIExponent siExponent;
 
-    public SIExponent getSiComponent() {
+    public SIExponent getSiExponent() {
         return siExponent;
     }
 
-    public void setSiComponent(SIExponent siExponent) {
+    public void setSiExponent(SIExponent siExponent) {
         this.siExponent = siExponent;
     }
     

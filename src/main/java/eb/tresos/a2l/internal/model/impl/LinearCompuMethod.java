@@ -128,8 +128,6 @@ public class LinearCompuMethod extends CompuMethod {
 	 * @return the internalConstrsConfigured
 	 */
 	public boolean isInternalConstrsConfigured() {
-		// Defaults to false; it is set through setInterConstrsConfigured, whose name differs from
-		// this getter.
 		return internalConstrsConfigured;
 	}
 
@@ -137,9 +135,7 @@ public class LinearCompuMethod extends CompuMethod {
 	 * @param internalConstrsConfigured
 	 *            the internalConstrsConfigured to set
 	 */
-	public void setInterConstrsConfigured(final boolean internalConstrsConfigured) {
-		// This is the only writer of internalConstrsConfigured, under the shorter name
-		// setInterConstrsConfigured.
+	public void setInternalConstrsConfigured(final boolean internalConstrsConfigured) {
 		this.internalConstrsConfigured = internalConstrsConfigured;
 	}
 }

@@ -79,7 +79,7 @@ public class LinearCompuMethodProvider implements ICompuMethodProvider {
 						.setPhysConstrsConfigured(compuInternalToPhys
 								.isCompuMethodOfCompuPhysToInternalValid());
 				linearCompuMethod
-						.setInterConstrsConfigured(compuInternalToPhys
+						.setInternalConstrsConfigured(compuInternalToPhys
 								.isCompuMethodOfCompuInternalToPhysValid());
 
 				// If the scale lacks valid coefficients, control skips the other branch, whose
@@ -158,7 +158,7 @@ public class LinearCompuMethodProvider implements ICompuMethodProvider {
 						.setPhysConstrsConfigured(compuPhysToInternal
 								.isCompuMethodOfCompuPhysToInternalValid());
 				linearCompuMethod
-						.setInterConstrsConfigured(compuPhysToInternal
+						.setInternalConstrsConfigured(compuPhysToInternal
 								.isCompuMethodOfCompuInternalToPhysValid());
 
 				if (isValidCompuScale(compuScale)) {

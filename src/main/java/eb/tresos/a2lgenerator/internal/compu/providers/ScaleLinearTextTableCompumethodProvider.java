@@ -58,7 +58,7 @@ public class ScaleLinearTextTableCompumethodProvider implements ICompuMethodProv
 		LinearCompuMethod linearCompuMethod = new LinearCompuMethod();
 		// The flag comes from the internal-to-physical compu, the only direction this provider
 		// reads.
-		linearCompuMethod.setInterConstrsConfigured(compu.isCompuMethodOfCompuInternalToPhysValid());
+		linearCompuMethod.setInternalConstrsConfigured(compu.isCompuMethodOfCompuInternalToPhysValid());
 		// When several scales carry rational coefficients, each overwrites the denominator and
 		// coefficients set by the previous one, so the last one iterated wins.
 		for (ICompuScale compuScale : compuScales) {
