@@ -102,9 +102,9 @@ abstract class AbstractMCTransformer<T extends IEntity> implements ITransformer<
      */
     private void createSwcElements(Collection<T> result) {
         String flatMapBasedName = getFlatMapBasedName();
-        boolean isMeasurementCreatedOnShortName = false;
+        boolean isCreatedOnShortName = false;
         if (isUserDefinedNameToBeUsed()) {
-            isMeasurementCreatedOnShortName = true;
+            isCreatedOnShortName = true;
             createShortNameBasedMCElement(result);
         }
 
@@ -112,7 +112,7 @@ abstract class AbstractMCTransformer<T extends IEntity> implements ITransformer<
             createFlatMapNameBasedMCElement(result, flatMapBasedName);
         }
 
-        if (isShortNameToBeUsed() && !isMeasurementCreatedOnShortName) {
+        if (isShortNameToBeUsed() && !isCreatedOnShortName) {
             createShortNameBasedMCElement(result);
         }
     }

@@ -73,23 +73,23 @@ class ComAxisDescription extends AbstractAxisDescriptionCreator<AxisDescription>
 			}
 
 			final ISwRecordLayoutGroup swRecordLayoutGroup = inputRecordLayout.getSwRecordLayoutGroup();
-			final Set<? extends ISwRecordLayoutGroup> swRecordLayouts = swRecordLayoutGroup.getSwRecordLayoutGroups();
+			final Set<? extends ISwRecordLayoutGroup> subGroups = swRecordLayoutGroup.getSwRecordLayoutGroups();
 
 			// With nested groups, the first group supplies the axis point count and every later
 			// group supplies axis point values. Iteration order comes from the returned set, so
 			// that set must keep a stable order for the first element to be the count.
-			if (swRecordLayouts.size() >= 1) {
+			if (subGroups.size() >= 1) {
 				int index = 0;
-				for (ISwRecordLayoutGroup swRecordLayoutGroup1 : swRecordLayouts) {
+				for (ISwRecordLayoutGroup subGroup : subGroups) {
 					// Only the first record layout value of each group is used.
 					if (index == 0) {
-						final Set<? extends ISwRecordLayoutV> recordLayoutv = swRecordLayoutGroup1.getSwRecordLayoutVs();
-						final ISwRecordLayoutV nextRec = recordLayoutv.iterator().next();
+						final Set<? extends ISwRecordLayoutV> recordLayoutVs = subGroup.getSwRecordLayoutVs();
+						final ISwRecordLayoutV nextRec = recordLayoutVs.iterator().next();
 						noOfAxisPoints.add(createNumberOfAxisPoints(nextRec));
 					} else {
-						final String axisPropertyIdentifier = AxisTypeGenerator.getAxisPropIdentifier(swRecordLayoutGroup1.getSwRecordLayoutGroupAxis());
-						final Set<? extends ISwRecordLayoutV> recordLayoutv1 = swRecordLayoutGroup1.getSwRecordLayoutVs();
-						axisPointProps.add(createAxisPointProperties(recordLayoutv1.iterator().next(), axisPropertyIdentifier, swRecordLayoutGroup1.getCategory()));
+						final String axisPropertyIdentifier = AxisTypeGenerator.getAxisPropIdentifier(subGroup.getSwRecordLayoutGroupAxis());
+						final Set<? extends ISwRecordLayoutV> recordLayoutVs = subGroup.getSwRecordLayoutVs();
+						axisPointProps.add(createAxisPointProperties(recordLayoutVs.iterator().next(), axisPropertyIdentifier, subGroup.getCategory()));
 					}
 					index ++;
 				}
@@ -108,7 +108,7 @@ class ComAxisDescription extends AbstractAxisDescriptionCreator<AxisDescription>
 			Numerical valueOfMax = Numerical.valueOf(axisPoint.getMaxValue());
 			Numerical valueOfMin = Numerical.valueOf(axisPoint.getMinValue());
 			boolean invalidMinMax = false;
-			if (isValidValue(valueOfMax) || isValidValue(valueOfMin)) {
+			if (isInvalidValue(valueOfMax) || isInvalidValue(valueOfMin)) {
 				invalidMinMax = true;
 			}
 			description.setAxisDescParameters(axisPoint);
@@ -135,10 +135,10 @@ class ComAxisDescription extends AbstractAxisDescriptionCreator<AxisDescription>
 	}
 
 	/**
-	 * Despite its name, this returns true for values that are NOT usable limits.
+	 * Returns true for values that are NOT usable limits.
 	 */
-	private boolean isValidValue(Numerical valueOfMax) {
-		return valueOfMax.isNaN() || valueOfMax.isPositiveINF() || valueOfMax.isNegativeINF();
+	private boolean isInvalidValue(Numerical value) {
+		return value.isNaN() || value.isPositiveINF() || value.isNegativeINF();
 	}
 
 	/**

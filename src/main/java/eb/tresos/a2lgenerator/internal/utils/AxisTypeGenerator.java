@@ -121,47 +121,47 @@ public class AxisTypeGenerator {
     }
 
     /**
-     * Retrieves the axis type based on the specified native declaration.
+     * Retrieves the axis type based on the specified axis category.
      *
-     * @param nativeDeclaration the native declaration to retrieve the axis type for
-     * @return the axis type associated with the native declaration, or null if it doesn't exist
+     * @param category the axis category to retrieve the axis type for
+     * @return the axis type associated with the category, or null if it doesn't exist
      */
-    public static AxisType getType(String nativeDeclaration) {
+    public static AxisType getType(String category) {
 
-        return AXIS_TYPE.get(nativeDeclaration);
+        return AXIS_TYPE.get(category);
     }
 
     /**
-     * Retrieves the axis identifier for a given native declaration.
+     * Retrieves the axis identifier for a given axis number.
      *
-     * @param nativeDeclaration the native declaration to retrieve the axis identifier for
+     * @param axisNumber the axis number to retrieve the axis identifier for
      * @return the axis identifier
      */
-    public static String getAxisIdentifier(String nativeDeclaration) {
+    public static String getAxisIdentifier(String axisNumber) {
 
-        return AXIS_IDENTIFIER.get(nativeDeclaration);
+        return AXIS_IDENTIFIER.get(axisNumber);
     }
 
     /**
-     * Retrieves the axis property identifier for a given native declaration.
+     * Retrieves the axis property identifier for a given axis number.
      *
-     * @param nativeDeclaration the native declaration to retrieve the axis property identifier for
+     * @param axisNumber the axis number to retrieve the axis property identifier for
      * @return the axis property identifier
      */
-    public static String getAxisPropIdentifier(String nativeDeclaration) {
+    public static String getAxisPropIdentifier(String axisNumber) {
 
-        return AXIS_PROP_IDENTIFIER.get(nativeDeclaration);
+        return AXIS_PROP_IDENTIFIER.get(axisNumber);
     }
 
     /**
-     * Returns the axis indexing mode for a given native declaration.
+     * Returns the axis indexing mode for a given index mode name.
      *
-     * @param nativeDeclaration the native declaration
-     * @return the indexing mode for the given native declaration
+     * @param indexModeName the index mode name
+     * @return the indexing mode for the given index mode name
      */
-    public static IndexMode getAxisIndexMode(String nativeDeclaration) {
+    public static IndexMode getAxisIndexMode(String indexModeName) {
 
         // Returns null for anything other than the two registered mode names.
-        return AXIS_INDEX_MODE.get(nativeDeclaration);
+        return AXIS_INDEX_MODE.get(indexModeName);
     }
 }

@@ -70,7 +70,7 @@ public class CalculateInternalLimitsFromPhyConstr {
             event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_VALID_UPPERORLOWERLIMITS_FROM_PHYCONSTR(DataModelAccess.getASPath(physicalConstr)));
         }
 
-        if (isValidLimitValue(limitValueOfLinear)) {
+        if (isInvalidLimitValue(limitValueOfLinear)) {
             event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_VALID_UPPERORLOWERLIMITS_FROM_PHYCONSTR(DataModelAccess.getASPath(physicalConstr)));
         }
         return limitValueOfLinear;
@@ -130,7 +130,7 @@ public class CalculateInternalLimitsFromPhyConstr {
             event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_VALID_UPPERORLOWERLIMITS_FROM_PHYCONSTR(DataModelAccess.getASPath(physicalConstr)));
         }
 
-        if (isValidLimitValue(lowerLimitValueOfRatFunc)) {
+        if (isInvalidLimitValue(lowerLimitValueOfRatFunc)) {
             event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_VALID_UPPERORLOWERLIMITS_FROM_PHYCONSTR(DataModelAccess.getASPath(physicalConstr)));
 
         }
@@ -179,7 +179,7 @@ public class CalculateInternalLimitsFromPhyConstr {
             event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_VALID_UPPERORLOWERLIMITS_FROM_PHYCONSTR(DataModelAccess.getASPath(physicalConstr)));
         }
 
-        if (isValidLimitValue(upperLimitValueOfRatFunc)) {
+        if (isInvalidLimitValue(upperLimitValueOfRatFunc)) {
             event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_VALID_UPPERORLOWERLIMITS_FROM_PHYCONSTR(DataModelAccess.getASPath(physicalConstr)));
 
         }
@@ -188,13 +188,13 @@ public class CalculateInternalLimitsFromPhyConstr {
 
     // Calculate the upper and lower limit values of Rat function
     private static String getCalculatedValueOfRatFunction(double numeratorCofficientNum0, double numeratorCofficientNum1, double numeratorCofficientNum2, double denominatorCofficientNum0,
-            double denominatorCofficientNum1, double denominatorCofficientNum3, double limitValue) {
+            double denominatorCofficientNum1, double denominatorCofficientNum2, double limitValue) {
 
         // Evaluates (C + B*x + A*x^2) / (F + E*x + D*x^2). For example, x = 2, numerator
         // coefficients 1, 1, 1 and denominator coefficients 1, 0, 0 give "7.00".
         double squareOfLimitValue = Math.pow(limitValue, 2);
 
-        double denominator = denominatorCofficientNum0 + (denominatorCofficientNum1 * limitValue) + (denominatorCofficientNum3 * squareOfLimitValue);
+        double denominator = denominatorCofficientNum0 + (denominatorCofficientNum1 * limitValue) + (denominatorCofficientNum2 * squareOfLimitValue);
 
         double numerator = numeratorCofficientNum0 + (numeratorCofficientNum1 * limitValue) + (numeratorCofficientNum2 * squareOfLimitValue);
 
@@ -206,10 +206,10 @@ public class CalculateInternalLimitsFromPhyConstr {
     }
 
     // checking whether the calculated lower or upper limit value is NaN or infinite
-    private static boolean isValidLimitValue(String lowerOrUpperlimitValue) {
+    private static boolean isInvalidLimitValue(String lowerOrUpperlimitValue) {
 
-        // Despite its name, this returns true when the value is invalid (NaN or infinite), and
-        // that is when callers record an error. It relies on String.format printing non-finite
+        // True when the value is invalid (NaN or infinite), and that is when callers record an
+        // error. It relies on String.format printing non-finite
         // doubles as "NaN", "Infinity" and "-Infinity".
         return NOT_A_NUMBER.equals(lowerOrUpperlimitValue) || INFINITY.equals(lowerOrUpperlimitValue) || NEG_INFINITY.equals(lowerOrUpperlimitValue);
     }

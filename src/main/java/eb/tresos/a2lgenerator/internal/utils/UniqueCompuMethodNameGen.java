@@ -11,7 +11,7 @@ public final class UniqueCompuMethodNameGen {
 	 * Counts, per name, how many existing compu methods share it; kept across calls until
 	 * clearCompuMethodMap is called, so counts accumulate over a generation run.
 	 */
-	private static HashMap<String, Integer> temp = new HashMap<String, Integer>();
+	private static HashMap<String, Integer> nameCounts = new HashMap<String, Integer>();
 
 	private UniqueCompuMethodNameGen() {
 
@@ -27,17 +27,17 @@ public final class UniqueCompuMethodNameGen {
 
 		for (CompuMethod mthd : module.getCompuMethods()) {
 			if (name.equals(mthd.getName())) {
-				if (!temp.containsKey(name)) {
-					temp.put(name, 1);
+				if (!nameCounts.containsKey(name)) {
+					nameCounts.put(name, 1);
 				} else {
-					temp.put(name, temp.get(name) + 1);
+					nameCounts.put(name, nameCounts.get(name) + 1);
 				}
 			}
 		}
 
 		// Names never seen in the module are left unchanged.
-		if (temp.containsKey(name)) {
-			int occuranceofMethod = temp.get(name);
+		if (nameCounts.containsKey(name)) {
+			int occuranceofMethod = nameCounts.get(name);
 			compuMethod.setName(name + "_" + occuranceofMethod);
 		}
 	}
@@ -47,6 +47,6 @@ public final class UniqueCompuMethodNameGen {
 	 * next.
 	 */
 	public static void clearCompuMethodMap() {
-		temp.clear();
+		nameCounts.clear();
 	}
 }

@@ -31,8 +31,8 @@ public final class UnitUtility {
 		final List<AbstractUnit> units = new ArrayList<AbstractUnit>();
 
 		if (unit != null && isValidExtendedType(unit, event)) {
-			IPhysicalDimension extendedUnit = unit.getPhysicalDimension();
-			units.add(getExtendedUnit(extendedUnit));
+			IPhysicalDimension physicalDimension = unit.getPhysicalDimension();
+			units.add(getExtendedUnit(physicalDimension));
 			units.add(getDerivedUnit(unit));
 		}
 
@@ -64,11 +64,11 @@ public final class UnitUtility {
 	}
 
 	private static AbstractUnit getExtendedUnit(
-	        final IPhysicalDimension extendedUnit) {
+	        final IPhysicalDimension physicalDimension) {
 		final ExtendedUnit instance = ExtendedUnit.getInstance();
-		instance.setSiExponent(getSIExponent(extendedUnit));
-		instance.setName(extendedUnit.getShortName());
-		instance.setDisplayName(extendedUnit.getShortName());
+		instance.setSiExponent(getSIExponent(physicalDimension));
+		instance.setName(physicalDimension.getShortName());
+		instance.setDisplayName(physicalDimension.getShortName());
 		instance.setLongIdentifier("\"Comment/description\"");
 		return instance;
 	}
@@ -89,11 +89,11 @@ public final class UnitUtility {
 	 * A missing factor becomes 1.0 and a missing offset 0.0, so an unset one leaves values as
 	 * they are.
 	 */
-	private static UnitConversion getUnitConversion(final IUnit conversion) {
+	private static UnitConversion getUnitConversion(final IUnit unit) {
 		final UnitConversion unitConversion = UnitConversion.getInstance();
-		unitConversion.setUnitFactor(getNumericalValue(conversion
+		unitConversion.setUnitFactor(getNumericalValue(unit
 		        .getFactorSiToUnit(), 1.0));
-		unitConversion.setUnitOffSet(getNumericalValue(conversion
+		unitConversion.setUnitOffSet(getNumericalValue(unit
 		        .getOffsetSiToUnit(), 0.0));
 		return unitConversion;
 	}
@@ -103,31 +103,31 @@ public final class UnitUtility {
 	 * quantity.
 	 */
 	private static SIExponent getSIExponent(
-	        final IPhysicalDimension extendedUnit) {
+	        final IPhysicalDimension physicalDimension) {
 		final SIExponent siExponent = SIExponent.getInstance();
-		Numerical length = extendedUnit.getLengthExp();
+		Numerical length = physicalDimension.getLengthExp();
 		siExponent.setLength(getIntValue(length));
-		Numerical molarAmountExp = extendedUnit.getMolarAmountExp();
+		Numerical molarAmountExp = physicalDimension.getMolarAmountExp();
 		siExponent.setAmountOfSubstance(getIntValue(molarAmountExp));
-		Numerical current = extendedUnit.getCurrentExp();
+		Numerical current = physicalDimension.getCurrentExp();
 		siExponent.setElectricCurrent(getIntValue(current));
-		Numerical luminousIntensity = extendedUnit.getLuminousIntensityExp();
+		Numerical luminousIntensity = physicalDimension.getLuminousIntensityExp();
 		siExponent.setLuminousIntensity(getIntValue(luminousIntensity));
-		Numerical mass = extendedUnit.getMassExp();
+		Numerical mass = physicalDimension.getMassExp();
 		siExponent.setMass(getIntValue(mass));
-		Numerical time = extendedUnit.getTimeExp();
+		Numerical time = physicalDimension.getTimeExp();
 		siExponent.setTime(getIntValue(time));
-		Numerical temperature = extendedUnit.getTemperatureExp();
+		Numerical temperature = physicalDimension.getTemperatureExp();
 		siExponent.setTemperature(getIntValue(temperature));
 		return siExponent;
 	}
 
-	private static int getIntValue(final Numerical length) {
-		return length == null ? 0 : length.intValue();
+	private static int getIntValue(final Numerical value) {
+		return value == null ? 0 : value.intValue();
 	}
 
-	private static Numerical getNumericalValue(final Double unit, final double missing) {
-		return unit == null ? Numerical.valueOf(missing) : Numerical.valueOf(unit
+	private static Numerical getNumericalValue(final Double value, final double defaultValue) {
+		return value == null ? Numerical.valueOf(defaultValue) : Numerical.valueOf(value
 		        .doubleValue());
 	}
 

@@ -111,7 +111,7 @@ public class LinearCompuMethodProvider implements ICompuMethodProvider {
 										/ coefficientDenominator.doubleValue());
 						// True for NaN or infinity, such as a zero denominator. A warning is
 						// added, A stays unset, and the method is still returned.
-						if (isValidCoefficientValue(coefficientAVal)) {
+						if (isInvalidCoefficientValue(coefficientAVal)) {
 							event.addMessage(A2lGenerationOperationStatus.A2L_GEN_WARN_INVALID_LINEAR_COEFFICIENTS(DataModelAccess
 									.getASPath(compuMethod)));
 						} else {
@@ -124,7 +124,7 @@ public class LinearCompuMethodProvider implements ICompuMethodProvider {
 						Numerical coefficientBVal = Numerical
 								.valueOf(intToPhysVn0.doubleValue()
 										/ coefficientDenominator.doubleValue());
-						if (isValidCoefficientValue(coefficientBVal)) {
+						if (isInvalidCoefficientValue(coefficientBVal)) {
 							event.addMessage(A2lGenerationOperationStatus.A2L_GEN_WARN_INVALID_LINEAR_COEFFICIENTS(DataModelAccess
 									.getASPath(compuMethod)));
 						} else {
@@ -187,7 +187,7 @@ public class LinearCompuMethodProvider implements ICompuMethodProvider {
 
 						Numerical coefficientAValIntToPhy = Numerical
 								.valueOf(coeffADoubledIntToPhy);
-						if (isValidCoefficientValue(coefficientAValIntToPhy)) {
+						if (isInvalidCoefficientValue(coefficientAValIntToPhy)) {
 							event.addMessage(A2lGenerationOperationStatus.A2L_GEN_WARN_INVALID_LINEAR_COEFFICIENTS(DataModelAccess
 									.getASPath(compuMethod)));
 						} else {
@@ -216,7 +216,7 @@ public class LinearCompuMethodProvider implements ICompuMethodProvider {
 						}
 						// True for NaN or infinity. A warning is added, B stays unset, and the
 						// method is still returned.
-						if (isValidCoefficientValue(coefficientBValIntToPhy)) {
+						if (isInvalidCoefficientValue(coefficientBValIntToPhy)) {
 							event.addMessage(A2lGenerationOperationStatus.A2L_GEN_WARN_INVALID_LINEAR_COEFFICIENTS(DataModelAccess
 									.getASPath(compuMethod)));
 						} else {
@@ -252,10 +252,10 @@ public class LinearCompuMethodProvider implements ICompuMethodProvider {
 	/**
 	 * Returns true when the value is NaN or infinite.
 	 */
-	private boolean isValidCoefficientValue(Numerical coefficientBValIntToPhy) {
-		return coefficientBValIntToPhy.isNaN()
-				|| coefficientBValIntToPhy.isPositiveINF()
-				|| coefficientBValIntToPhy.isNegativeINF();
+	private boolean isInvalidCoefficientValue(Numerical coefficient) {
+		return coefficient.isNaN()
+				|| coefficient.isPositiveINF()
+				|| coefficient.isNegativeINF();
 	}
 
 	/**
