@@ -398,7 +398,7 @@ public class A2LTransformer {
 					helper.push(dataInstance);
 				}
 				for (long i = 0; i < arrySize; i++) {
-					helper.push(Long.valueOf(i));
+					helper.push(i);
 					// Passes false so the inner array does not push itself again. Only the index
 					// pushed above is added.
 					handleMeasurementArrayInstance(module, arrayElementRepresentation, false);
@@ -412,7 +412,7 @@ public class A2LTransformer {
 					helper.push(dataInstance);
 				}
 				for (long i = 0; i < arrySize; i++) {
-					helper.push(Long.valueOf(i));
+					helper.push(i);
 					handleMeasurementStructureInstance(module, arrayElementRepresentation, false);
 					helper.pop();
 				}
@@ -553,7 +553,7 @@ public class A2LTransformer {
 					helper.push(dataInstance);
 				}
 				for (long i = 0; i < arrySize; i++) {
-					helper.push(Long.valueOf(i));
+					helper.push(i);
 					// The recursive call gets false because the enclosing array and the current
 					// index are already on the helper stack.
 					handleCharacteristicArrayInstance(module, arrayElementRepresentation, false);
@@ -567,7 +567,7 @@ public class A2LTransformer {
 					helper.push(dataInstance);
 				}
 				for (long i = 0; i < arrySize; i++) {
-					helper.push(Long.valueOf(i));
+					helper.push(i);
 					handleCharacteristicStructureInstance(module, arrayElementRepresentation, false);
 					helper.pop();
 				}
@@ -622,9 +622,8 @@ public class A2LTransformer {
 				|| (McDataInstanceType.BOOLEAN.toString().equalsIgnoreCase(firstDimension.getCategory()))) {
 			// Dimensions are listed from the outermost level inward, and unused levels are 1. An
 			// array of 4 values gives (4, 1, 1).
-			Pair<IMcDataInstance, ArrayDimensions> pair = new Pair<>(firstDimension, new ArrayDimensions(
+			return new Pair<>(firstDimension, new ArrayDimensions(
 					dataInstance.getArraySize(), 1L, 1L));
-			return pair;
 		} else if (McDataInstanceType.ARRAY.toString().equalsIgnoreCase(firstDimension.getCategory())
 				&& !firstDimension.getSubElements().isEmpty()) {
 
@@ -635,9 +634,8 @@ public class A2LTransformer {
 					|| (McDataInstanceType.BOOLEAN.toString().equalsIgnoreCase(secondDimension.getCategory()))) {
 				// For example, an array of 4 arrays of 3 values gives the leaf value and (4, 3,
 				// 1).
-				Pair<IMcDataInstance, ArrayDimensions> pair = new Pair<>(secondDimension, new ArrayDimensions(
+				return new Pair<>(secondDimension, new ArrayDimensions(
 						dataInstance.getArraySize(), firstDimension.getArraySize(), 1L));
-				return pair;
 			} else if (McDataInstanceType.ARRAY.toString().equalsIgnoreCase(secondDimension.getCategory())
 					&& !secondDimension.getSubElements().isEmpty()) {
 
@@ -647,9 +645,8 @@ public class A2LTransformer {
 						|| (McDataInstanceType.BOOLEAN.toString().equalsIgnoreCase(thirdDimension.getCategory()))) {
 					// For example, 2 x 4 x 3 nesting gives (2, 4, 3). A fourth level or a
 					// structure anywhere returns null.
-					Pair<IMcDataInstance, ArrayDimensions> pair = new Pair<>(thirdDimension, new ArrayDimensions(
+					return new Pair<>(thirdDimension, new ArrayDimensions(
 							dataInstance.getArraySize(), firstDimension.getArraySize(), secondDimension.getArraySize()));
-					return pair;
 				}
 			}
 		}

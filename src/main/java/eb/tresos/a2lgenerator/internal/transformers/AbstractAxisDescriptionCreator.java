@@ -26,13 +26,13 @@ import java.util.Set;
  * Base for creators that build A2L axis descriptions for one MC data instance; subclasses decide
  * which axes become descriptions in create().
  */
-abstract class AbstractAxisDescriptionCreator<AxisDescription> {
+abstract class AbstractAxisDescriptionCreator<T> {
 
     protected A2LModule         module;
     protected IMcDataInstance   mcDataInstance;
     protected A2LGeneratorPushEvent event;
 
-    public abstract Collection<AxisDescription> create();
+    public abstract Collection<T> create();
 
     AbstractAxisDescriptionCreator(A2LModule module, IMcDataInstance mcDataInstance, A2LGeneratorPushEvent event) {
         this.module = module;
@@ -56,8 +56,7 @@ abstract class AbstractAxisDescriptionCreator<AxisDescription> {
 		CompuMethodTransformer compuMethodTransformer = new CompuMethodTransformer(mcDataInstance, module,event);
 		// Only the first compu method produced is used; an empty result throws
 		// NoSuchElementException.
-		CompuMethod compuMethod = compuMethodTransformer.run().iterator().next();
-		return compuMethod;
+		return compuMethodTransformer.run().iterator().next();
 	}
 
     /**

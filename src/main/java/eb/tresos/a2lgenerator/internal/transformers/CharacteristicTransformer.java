@@ -9,7 +9,6 @@ import eb.tresos.a2l.internal.model.CharacteristicType;
 import eb.tresos.a2l.internal.model.SwCalibrationAccessType;
 import eb.tresos.a2l.internal.model.impl.A2LModule;
 import eb.tresos.a2l.internal.model.impl.AxisDescription;
-import eb.tresos.a2l.internal.model.impl.BaseMCEntity;
 import eb.tresos.a2l.internal.model.impl.Characteristic;
 import eb.tresos.a2l.internal.model.impl.CompuMethod;
 import eb.tresos.a2l.internal.model.impl.RecordLayout;
@@ -33,10 +32,7 @@ class CharacteristicTransformer extends AbstractMCTransformer<Characteristic> {
 	 * Number of AXIS_DESCR entries each characteristic type must carry, keyed by the enum name so
 	 * it can be looked up with getType().name().
 	 */
-	private static Map<String, Integer> charTypeMaps = new HashMap<String, Integer>();
-	static {
-		charTypeMaps = getMap();
-	}
+	private static Map<String, Integer> charTypeMaps = getMap();
 
 	/**
 	 * Types not listed here have no expected count, and isValidAxisDescriptionCount accepts any
@@ -88,30 +84,29 @@ class CharacteristicTransformer extends AbstractMCTransformer<Characteristic> {
 	 * setCommonProperties must run first: the physical constraint flag and the compu method read
 	 * below are only set by it.
 	 */
-	private void setProperties(BaseMCEntity to) {
+	private void setProperties(Characteristic to) {
 		setCommonProperties(to);
-		final Characteristic toObj = (Characteristic) to; 
-		toObj.setType(getType());
+		to.setType(getType());
 		// No record layout is assigned when the physical constraint check is set; an invalid
 		// layout is reported and left unset rather than stopping generation.
-		if(!toObj.isCheckPhysicalConstr()) {
+		if(!to.isCheckPhysicalConstr()) {
 			final RecordLayout recordLayout = getRecordLayout();
 			if (isrecordLayoutValid(recordLayout)) {
-				toObj.setRecordLayout(recordLayout);	
+				to.setRecordLayout(recordLayout);	
 			} else {
 				event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_INVALID_RECORDLAYOYTDATA(DataModelAccess.getASPath(getMcDataInstance())));
 			}
 		}
 				
-		String maxDiff = getMaxDiff(toObj.getCompuMethod());
-		toObj.setMaxDiff(maxDiff);
+		String maxDiff = getMaxDiff(to.getCompuMethod());
+		to.setMaxDiff(maxDiff);
 		// Axis descriptions are only built for CURVE, MAP and CUBOID. If the count does not match
 		// the type (for example a MAP with one descriptor), the descriptions are set to null after
 		// the error is reported.
 		if (isAxisType(getMcDataInstance())) {
 			if (checkCalPrmAxisIsValid(getMcDataInstance())) {
 				final Collection<AxisDescription> axisDescriptors = getAxisDescriptors();
-				toObj.setAxisDescriptions((isValidAxisDescriptionCount(axisDescriptors, getType().name())) ? axisDescriptors : null);
+				to.setAxisDescriptions((isValidAxisDescriptionCount(axisDescriptors, getType().name())) ? axisDescriptors : null);
 			} else {
 				event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_INVALID_SWCALPRMAXISSET(DataModelAccess.getASPath(getMcDataInstance())));
 			}
@@ -167,9 +162,9 @@ class CharacteristicTransformer extends AbstractMCTransformer<Characteristic> {
 	 */
 	private boolean isValidAxisDescriptionCount(Collection<AxisDescription> axisDescriptors, String type) {
 		final int size = axisDescriptors.size();
-		final Integer integer = charTypeMaps.get(type);
-		if(integer != null && (integer - size) != 0) {
-			event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_INVALID_AXIS_DESCRIPTIONS(type, String.valueOf(integer), String.valueOf(size)));
+		final Integer expectedCount = charTypeMaps.get(type);
+		if(expectedCount != null && (expectedCount - size) != 0) {
+			event.addMessage(A2lGenerationOperationStatus.A2L_GEN_ERROR_INVALID_AXIS_DESCRIPTIONS(type, String.valueOf(expectedCount), String.valueOf(size)));
 			return false;
 		}
 		return true;

@@ -36,8 +36,6 @@ public class McDataInstanceVerifier {
         ISwBaseType baseType = null;
         //Check the base type
         
-        dataInstance.getCategory();
-        
         // Curve, map and cuboid instances skip the base type checks; only scalar-like categories
         // need a base type that maps to an A2L type. The category compare ignores case.
         if( (!CharacteristicType.CURVE.toString().equalsIgnoreCase(dataInstance.getCategory()))
