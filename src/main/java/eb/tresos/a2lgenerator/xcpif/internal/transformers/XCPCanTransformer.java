@@ -53,9 +53,6 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 		super(xcpCtx, xcpConnConfig, event);
 		this.canIfCtx = canIfCtx;
 		this.connectionType = connectionType;
-		// Set again after the superclass constructor, so this class keeps the CAN project root in
-		// xcpCtx.
-		this.xcpCtx = xcpCtx;
 		this.event = event;
 	}
 
@@ -204,7 +201,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 					canIfTxPduRefvalue = canIfTxPduRef.ref.getValue();
 					if (xcpTxPduReference != null && xcpTxPduRefvalue.equals(canIfTxPduRefvalue)) {
 						String canIfTxPduCanId = canIfTxPduCfgLstVal.var.getValue("CanIfTxPduCanId");
-						canIfTxPduCanId = isExtendedCanID(canIfTxPduCanIdTypeVal, canIfTxPduCanId);
+						canIfTxPduCanId = toA2LCanId(canIfTxPduCanIdTypeVal, canIfTxPduCanId);
 						canData.setCanIdSlave(canIfTxPduCanId);
 					}
 				}
@@ -244,7 +241,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 					if (canIfRxPduRef != null && broadcastPduRefValue.equals(canIfRxPduRef.ref.getValue())
 							&& canIfRxPduCfgLstVal.var.isExisting("CanIfRxPduCanId")) {
 						String canIfRxPduCanId = canIfRxPduCfgLstVal.var.getValue("CanIfRxPduCanId");
-						canIfRxPduCanId = isExtendedCanID(canIfRxPduCanIdTypeVal, canIfRxPduCanId);
+						canIfRxPduCanId = toA2LCanId(canIfRxPduCanIdTypeVal, canIfRxPduCanId);
 						canData.setCanIdBroadCast(canIfRxPduCanId);
 					}
 
@@ -252,8 +249,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 			}
 		}
 
-		DCtxt rxPduReference = xcpConnectionBroadCastPduRef.get();
-		return rxPduReference;
+		return xcpConnectionBroadCastPduRef.get();
 	}
 
 	/**
@@ -316,7 +312,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 								if (canIfRxPduCfgLstVal.var.isExisting("CanIfRxPduCanId")
 										&& !canIfRxPduCfgLstVal.ctr.isExisting("CanIfRxPduCanIdRange")) {
 									String canIfRxPduCanId = canIfRxPduCfgLstVal.var.getValue("CanIfRxPduCanId");
-									canIfRxPduCanId = isExtendedCanID(canIfRxPduCanIdTypeVal, canIfRxPduCanId);
+									canIfRxPduCanId = toA2LCanId(canIfRxPduCanIdTypeVal, canIfRxPduCanId);
 									canData.setCanIdMaster(canIfRxPduCanId);
 								}
 							}
@@ -328,7 +324,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 	}
 
 	// Sets bit 31 to mark the value as an extended CAN identifier.
-	private BigInteger convertToExtendedString(int value) {
+	private BigInteger convertToExtendedId(int value) {
 
 		String valueString = Integer.toString(value);
 		String stringValueToMask = "2147483648";
@@ -375,9 +371,8 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 			// only then.
 			dAQListCanRxObj.setPduVarOrFix("FIXED");
 
-					String pudCtr = "Rx";
 					if (xcpMapRxPdu2ConnectionRef != null) {
-						setDAQorEventListCanID(dAQListCanRxObj, xcpMapRxPdu2ConnectionRef, pudCtr, null);
+						setDAQorEventListCanID(dAQListCanRxObj, xcpMapRxPdu2ConnectionRef, "Rx", null);
 					}
 				}
 			}
@@ -455,9 +450,8 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 }
 				dAQListCanObj.setPduVarOrFix("FIXED");
 
-				String pudCtr = "Tx";
 				if (xcpMapTxPdu2ConnectionRef != null) {
-					setDAQorEventListCanID(dAQListCanObj, xcpMapTxPdu2ConnectionRef, pudCtr, null);
+					setDAQorEventListCanID(dAQListCanObj, xcpMapTxPdu2ConnectionRef, "Tx", null);
 				}
 			}
 			xcpTxPduConnectionInfoObj.setdAQListCanTx(dAQListCanObj);
@@ -536,7 +530,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 									if (canIfRxPduCfgLstVal.var.isExisting("CanIfRxPduCanId")) {
 										String canIfRxPduCanId = canIfRxPduCfgLstVal.get("CanIfRxPduCanId").var
 										.getValue();
-										canIfRxPduCanId = isExtendedCanID(canIfRxPduCanIdTypeVal,
+										canIfRxPduCanId = toA2LCanId(canIfRxPduCanIdTypeVal,
 											canIfRxPduCanId);
 								if (dAQListCanObj != null) {
 									dAQListCanObj.setDaqListCanId(canIfRxPduCanId);
@@ -568,7 +562,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 							}
 							if (xcpTxPduRefvalue.equals(canIfTxPduRefvalue)) {
 								String canIfTxPduCanId = canIfTxPduCfgLstVal.get("CanIfTxPduCanId").var.getValue();
-								canIfTxPduCanId = isExtendedCanID(canIfTxPduCanIdTypeVal, canIfTxPduCanId);
+								canIfTxPduCanId = toA2LCanId(canIfTxPduCanIdTypeVal, canIfTxPduCanId);
 								if (dAQListCanObj != null) {
 									dAQListCanObj.setDaqListCanId(canIfTxPduCanId);
 								}
@@ -586,7 +580,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 	 * Converts a decimal CAN ID string to its A2L form. Extended IDs get bit 31 set, and standard
 	 * IDs pass through as written.
 	 */
-	private String isExtendedCanID(String canIfPduCanIdTypeVal, String canIfPduCanId) {
+	private String toA2LCanId(String canIfPduCanIdTypeVal, String canIfPduCanId) {
 
 		if (canIfPduCanIdTypeVal != null) {
 			if (canIfPduCanIdTypeVal.startsWith("EXTENDED")) {
@@ -594,7 +588,7 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 				// ID. The marking is added only when the ID type starts with "EXTENDED". A null or
 				// any other type returns the ID unchanged.
 				int canIfPduCanIdExtended = Integer.parseInt(canIfPduCanId);
-				canIfPduCanId = convertToExtendedString(canIfPduCanIdExtended).toString();
+				canIfPduCanId = convertToExtendedId(canIfPduCanIdExtended).toString();
 			}
 		}
 		return canIfPduCanId;
@@ -608,10 +602,10 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 	public XCPTransportData getTransportData() {
 
 		XcpOnCan canData = new XcpOnCan();
-		if ("XcpConnectionOverCAN".equals(connectionType)) {
+		if (XcpConstants.XCP_OVER_CAN.equals(connectionType)) {
 			setXcpOnCanData(canData);
 		}
-		if ("XcpConnectionOverCANFD".equals(connectionType)) {
+		if (XcpConstants.XCP_OVER_CANFD.equals(connectionType)) {
 			setXcpOnCanFDData(canData);
 		}
 		return canData;
@@ -636,9 +630,8 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 
 					DCtxt xcpMapRxPdu2ConnectionRef = xcpRxPduConnectionInfoListVal.ref
 							.getRef("XcpMapRxPdu2Connection");
-					String pudCtr = "Rx";
 					if (xcpMapRxPdu2ConnectionRef != null) {
-						setDAQorEventListCanID(null, xcpMapRxPdu2ConnectionRef, pudCtr, eventCanIdListCanRxObj);
+						setDAQorEventListCanID(null, xcpMapRxPdu2ConnectionRef, "Rx", eventCanIdListCanRxObj);
 					}
 				}
 			}
@@ -664,9 +657,8 @@ public class XCPCanTransformer extends AbstractXCPTransformer {
 					&& xcpTxPduConnectionInfoObj.isXcpPduSupportForDaqDtoType()) {
 				DCtxt xcpMapTxPdu2ConnectionRef = xcpTxPduConnectionInfoListVal.ref
 						.getRef("XcpMapTxPdu2Connection");
-				String pudCtr = "Tx";
 				if (xcpMapTxPdu2ConnectionRef != null) {
-					setDAQorEventListCanID(null, xcpMapTxPdu2ConnectionRef, pudCtr, eventCanIdListCanTxObj);
+					setDAQorEventListCanID(null, xcpMapTxPdu2ConnectionRef, "Tx", eventCanIdListCanTxObj);
 				}
 			} else if (!xcpGeneral.get("XcpSupportForGetDaqId").var.getBool()) {
 				event.addMessage(A2lGenerationOperationStatus.A2L_GEN_WARN_GET_DAQ_ID_NOT_ENABLED());

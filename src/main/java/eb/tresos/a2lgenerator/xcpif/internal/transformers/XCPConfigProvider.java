@@ -94,7 +94,7 @@ public class XCPConfigProvider {
             ifData.setDaq(new XCPDaqTransformer(xcpCtx, xcpDaqListList, xcpEventChannelList, event, baseCtx).getDaq());
 
             XCPTransportData transData;
-            XCPTransportDataFactory xcpData = new XCPTransportDataFactory();
+            XCPTransportDataFactory transportDataFactory = new XCPTransportDataFactory();
             DCtxt canIfCtx = getDCtxtForModuleConfig(Module.CanIf);
             DCtxt canCtx = getDCtxtForModuleConfig(Module.Can);
             DCtxt xcpConnConfig;
@@ -111,8 +111,8 @@ public class XCPConfigProvider {
                 xcpConnConfigForProtocolLayer = xcpConnectionCfgList.get(index);
                 xcpConnConfig = xcpConnectionCfgList.get(index);
                 String connectionType = xcpConnConfig.chc.getSelection("XcpConnectionInterfaceType");
-                xcpData.setInput(xcpCtx, xcpConnConfig, canIfCtx, canCtx, event);
-                transData = xcpData.getXCPTransportData(connectionType);
+                transportDataFactory.setInput(xcpCtx, xcpConnConfig, canIfCtx, canCtx, event);
+                transData = transportDataFactory.getXCPTransportData(connectionType);
                 // Connection types the factory cannot map yield null and are left out of the
                 // interface data.
                 if (transData != null) {

@@ -170,7 +170,7 @@ class XCPDaqTransformer {
         // is the status message added to the event.
         daq = new Daq();
         // processing of DAQ list and DAQ events where there is no error
-        if (status == null || "A2L_18".equals(status.getCode())) {
+        if (status == null || XcpConstants.XCP_WARN_CODE.equals(status.getCode())) {
 
             // The order only decides what is filled in first; each step writes its own part of the
             // Daq object and reads only the configuration contexts.
@@ -435,7 +435,7 @@ class XCPDaqTransformer {
                 // cycle of 0 or less leaves the time unit unset.
                 int value = Integer.parseInt(eventObj.getEventChannelTimeCycle());
                 if (value > 0) {
-                    eventObj.setEventChannelTimeUnit(this.getXCPEventChannelValue(xcpEventChannel));
+                    eventObj.setEventChannelTimeUnit(this.getXCPEventChannelTimeUnit(xcpEventChannel));
                 }
                 daq.addEvents(eventObj);
             }
@@ -445,8 +445,8 @@ class XCPDaqTransformer {
     /**
      * The raw time unit text is converted to its integer form by XCPUtility.
      */
-    private int getXCPEventChannelValue(DCtxt xcpEventChannel) {
-        String xcpValue = xcpEventChannel.var.getValue(XCP_DAQ_EVENT_TIMEUNIT_VAL).toString();
+    private int getXCPEventChannelTimeUnit(DCtxt xcpEventChannel) {
+        String xcpValue = xcpEventChannel.var.getValue(XCP_DAQ_EVENT_TIMEUNIT_VAL);
         return XCPUtility.ConvertToIntegerFormate(xcpValue);
     }
 

@@ -91,8 +91,8 @@ public class XCPEthernetTransformer extends AbstractXCPTransformer {
 
             }
             // Get XcpPduSupportTxFromTxConfirmation and set to XcpCanTxPduConnectionInfo object
-            boolean bool = xcpTxPduConnectionInfoListVal.var.getBool("XcpPduSupportTxFromTxConfirmation");
-            xcpTxPduConnectionInfoObj.setXcpPduSupportTxFromTxConfirmation(bool);
+            xcpTxPduConnectionInfoObj.setXcpPduSupportTxFromTxConfirmation(
+                    xcpTxPduConnectionInfoListVal.var.getBool("XcpPduSupportTxFromTxConfirmation"));
             // Get XcpMapTxPdu2Connection reference of XcpTxPduConnectionInfo
             DCtxt xcpMapTxPdu2ConnectionRef = xcpTxPduConnectionInfoListVal.ref
                     .getRef("XcpMapTxPdu2Connection");
@@ -175,15 +175,13 @@ public class XCPEthernetTransformer extends AbstractXCPTransformer {
 
                             /* If SoAdSocketprotocol Value is "Tcp" */
                             if (soAdSocketProtocolValue.equals(SoAdSocketProtocol.SoAdSocketTcp)) {
-                                // The local address and port are passed into the parameters named
-                                // remote, so the TCP data holds the local values.
-                                getTCPData(soAdSocketConnectionGroupListObj, soAdSocketProtocolValue, tcpIpStaticIpAddressValue, soAdSocketLocalPortValue);
+                                addTCPData(soAdSocketConnectionGroupListObj, soAdSocketProtocolValue, tcpIpStaticIpAddressValue, soAdSocketLocalPortValue);
 
                             }
 
                             /* If SoAdSocketprotocol Value is "Udp" */
                             if (soAdSocketProtocolValue.equals(SoAdSocketProtocol.SoAdSocketUdp)) {
-                                getUDPData(soAdSocketConnectionGroupListObj, soAdSocketProtocolValue, tcpIpStaticIpAddressValue, soAdSocketLocalPortValue);
+                                addUDPData(soAdSocketConnectionGroupListObj, soAdSocketProtocolValue, tcpIpStaticIpAddressValue, soAdSocketLocalPortValue);
                             }
 
                             xcpConnectionconfigVal.addSoAdSocketConnectionGroupList(soAdSocketConnectionGroupListObj);
@@ -194,19 +192,19 @@ public class XCPEthernetTransformer extends AbstractXCPTransformer {
         }
     }
 
-    private void getTCPData(SoAdSocketConnectionGroup soAdSocketConnectionGroupListObj, SoAdSocketProtocol soAdSocketProtocolValue, String soAdSocketRemoteIpAddressvalue, String soAdSocketRemotePortvalue) {
+    private void addTCPData(SoAdSocketConnectionGroup soAdSocketConnectionGroupListObj, SoAdSocketProtocol soAdSocketProtocolValue, String localIpAddressValue, String localPortValue) {
         TCPIPData tCPIPDATA = new TCPIPData();
         tCPIPDATA.setSoAdSocketProtocol(soAdSocketProtocolValue);
-        tCPIPDATA.setAddressTCPIP(soAdSocketRemoteIpAddressvalue);
-        tCPIPDATA.setPortTCPIP(soAdSocketRemotePortvalue);
+        tCPIPDATA.setAddressTCPIP(localIpAddressValue);
+        tCPIPDATA.setPortTCPIP(localPortValue);
         soAdSocketConnectionGroupListObj.addtCPIPDataList(tCPIPDATA);
     }
 
-    private void getUDPData(SoAdSocketConnectionGroup soAdSocketConnectionGroupListObj, SoAdSocketProtocol soAdSocketProtocolValue, String soAdSocketRemoteIpAddressvalue, String soAdSocketRemotePortvalue) {
+    private void addUDPData(SoAdSocketConnectionGroup soAdSocketConnectionGroupListObj, SoAdSocketProtocol soAdSocketProtocolValue, String localIpAddressValue, String localPortValue) {
         UDPIPData uDPIPData = new UDPIPData();
         uDPIPData.setSoAdSocketProtocol(soAdSocketProtocolValue);
-        uDPIPData.setAddressUDPIP(soAdSocketRemoteIpAddressvalue);
-        uDPIPData.setPortUDPIP(soAdSocketRemotePortvalue);
+        uDPIPData.setAddressUDPIP(localIpAddressValue);
+        uDPIPData.setPortUDPIP(localPortValue);
         soAdSocketConnectionGroupListObj.adduDPIPDataList(uDPIPData);
     }
 

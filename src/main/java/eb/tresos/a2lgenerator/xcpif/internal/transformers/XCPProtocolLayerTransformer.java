@@ -46,7 +46,7 @@ public class XCPProtocolLayerTransformer {
         final DCtxt xcpConfigList = xcpCtx.get("XcpConfig");
 
         if ((xcpConfigList != null) && (xcpConfigList.getChildren().size() == 1)) {
-            final DCtxt xcpConfig0 = (DCtxt) xcpConfigList.getChildren().get(0);
+            final DCtxt xcpConfig0 = xcpConfigList.getChildren().get(0);
             xcpA2LGenerationSupportGlobal = xcpConfig0.get("XcpA2LGenerationSupport");
         }
 
@@ -113,8 +113,7 @@ public class XCPProtocolLayerTransformer {
 	 */
 	private String setDefaultTimeoutifNull(String parameter, String timeoutVal) {
 		if (timeoutVal == null || timeoutVal.isEmpty()) {
-			int defaultVal = 0;
-			timeoutVal = String.valueOf(defaultVal);
+			timeoutVal = "0";
 			event.addMessage(A2lGenerationOperationStatus.A2L_GEN_WARN_XCPTIMEOUT_PARAMETER(parameter));
         }
 		return timeoutVal;

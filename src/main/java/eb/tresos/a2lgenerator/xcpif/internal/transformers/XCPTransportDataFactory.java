@@ -44,9 +44,9 @@ public class XCPTransportDataFactory {
     }
     // Verification runs before any transformer is built, so a transformer only sees data that
     // passed its verifier.
-    A2lGenerationOperationStatus isValid = verifyData(connectionType);
-    if (isValid != null) {
-      event.addMessage(isValid);
+    A2lGenerationOperationStatus status = verifyData(connectionType);
+    if (status != null) {
+      event.addMessage(status);
       return null;
     }
     // Stays null if the connection type matches none of the four known constants, so such a type
