@@ -6,6 +6,7 @@ import eb.tresos.a2l.xcpif.internal.model.XcpCanRxPduConnectionInfo;
 import eb.tresos.a2l.xcpif.internal.model.XcpCanTxPduConnectionInfo;
 import eb.tresos.a2l.xcpif.internal.model.XcpOnCan;
 import eb.tresos.a2lgenerator.xcpif.internal.transformers.XCPTransportData;
+import eb.tresos.a2lgenerator.xcpif.internal.transformers.XcpConstants;
 
 import java.math.BigInteger;
 
@@ -186,7 +187,7 @@ public class XCPCANDataWriter {
 			final XcpOnCan canData = (XcpOnCan) argument;
 			// The type match is exact and case-sensitive. getTransportType() must not return null
 			// here.
-			if (can.getTransportType().equals("XcpConnectionOverCAN")) {
+			if (can.getTransportType().equals(XcpConstants.XCP_OVER_CAN)) {
 				stringBuffer.append(TEXT_1);
 				if (canData.getCanIdBroadCast() != null) {
 					stringBuffer.append(TEXT_2);
@@ -392,7 +393,7 @@ public class XCPCANDataWriter {
 			stringBuffer.append(TEXT_58);
 			// The CAN FD variant repeats the classic CAN parameters and then adds a nested CAN_FD
 			// block.
-			if (can.getTransportType().equals("XcpConnectionOverCANFD")) {
+			if (can.getTransportType().equals(XcpConstants.XCP_OVER_CANFD)) {
 				stringBuffer.append(TEXT_59);
 				if (canData.getCanIdBroadCast() != null) {
 					stringBuffer.append(TEXT_60);

@@ -10,6 +10,7 @@ import eb.tresos.a2l.xcpif.internal.model.Odt;
 import eb.tresos.a2l.xcpif.internal.model.OdtEntryData;
 import eb.tresos.a2l.xcpif.internal.model.OptionalCmd;
 import eb.tresos.a2lgenerator.xcpif.internal.transformers.XCPTransportData;
+import eb.tresos.a2lgenerator.xcpif.internal.transformers.XcpConstants;
 
 public class XCP_v2_0_IF_DATAWriter
 {
@@ -490,19 +491,19 @@ public class XCP_v2_0_IF_DATAWriter
       // them adds nothing. CAN and CAN FD both use the CAN writer. A fresh nested writer is
       // created for each entry and uses its own default line separator, not this instance's NL.
       for (XCPTransportData transportData : ifDataXcp.getTransportData()) {
-        if ("XcpConnectionOverEthernet".equals(transportData.getTransportType())) {
+        if (XcpConstants.XCP_OVER_ETHERNET.equals(transportData.getTransportType())) {
           stringBuffer.append(TEXT_125);
           stringBuffer.append(new XCPEthDataWriter().generate(transportData));
         }
-        if ("XcpConnectionOverCAN".equals(transportData.getTransportType())) {
+        if (XcpConstants.XCP_OVER_CAN.equals(transportData.getTransportType())) {
           stringBuffer.append(TEXT_126);
           stringBuffer.append(new XCPCANDataWriter().generate(transportData));
         }
-        if ("XcpConnectionOverCANFD".equals(transportData.getTransportType())) {
+        if (XcpConstants.XCP_OVER_CANFD.equals(transportData.getTransportType())) {
           stringBuffer.append(TEXT_127);
           stringBuffer.append(new XCPCANDataWriter().generate(transportData));
         }
-        if ("XcpConnectionOverFlexRay".equals(transportData.getTransportType())) {
+        if (XcpConstants.XCP_OVER_FLEX.equals(transportData.getTransportType())) {
           stringBuffer.append(TEXT_128);
           stringBuffer.append(new XCPFlxDataWriter().generate(transportData));
         }

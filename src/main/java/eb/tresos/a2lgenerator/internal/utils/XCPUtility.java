@@ -1,6 +1,8 @@
 package eb.tresos.a2lgenerator.internal.utils;
 
 import eb.tresos.a2l.xcpif.internal.model.FlexRayCmd;
+import eb.tresos.a2l.xcpif.internal.model.FlexRayPacketData;
+import eb.tresos.a2l.xcpif.internal.model.LpduData;
 import eb.tresos.a2l.xcpif.internal.model.TimestampUnits;
 import eb.tresos.a2l.xcpif.internal.model.XcpPacketAlignment;
 
@@ -89,9 +91,9 @@ public class XCPUtility {
 
             temp.append("VARIABLE").append(SPACE_CHAR);
             // MAX_FLX_LEN_BUF writes its value raw with no INITIAL_VALUE keyword.
-            if ("MAX_FLX_LEN_BUF".equals(key)) {
+            if (FlexRayPacketData.MAX_FLX_LEN_BUF.equals(key)) {
                 temp.append(value);
-            } else if ("CHANNEL".equals(key)) {
+            } else if (LpduData.CHANNEL.equals(key)) {
                 temp.append("INITIAL_VALUE").append(SPACE_CHAR).append(value);
 
             } else {
@@ -101,7 +103,7 @@ public class XCPUtility {
 
             break;
         default:
-            if (key.equals("CHANNEL")) {
+            if (key.equals(LpduData.CHANNEL)) {
                 temp.append(type).append(SPACE_CHAR).append(value);
             } else {
                 temp.append(type).append(SPACE_CHAR).append(Integer.parseInt(value));
