@@ -101,13 +101,13 @@ public class A2LFileWriter {
         stringBuffer.append(TEXT_13);
         stringBuffer.append(new CharacteristicsWriter().generate(ch));
       }
-      for(AxisDescParameters a2l: node.getAxisPoints()) {
+      for(AxisDescParameters axisPoint: node.getAxisPoints()) {
         stringBuffer.append(TEXT_14);
-        stringBuffer.append(new AxisPointWriter().generate(a2l));
+        stringBuffer.append(new AxisPointWriter().generate(axisPoint));
       }
-      for(AxisRecordLayout a2l: node.getAxisRecordLayouts()) {
+      for(AxisRecordLayout axisRecordLayout: node.getAxisRecordLayouts()) {
         stringBuffer.append(TEXT_15);
-        stringBuffer.append(new AxisPointRecordLayoutWriter().generate(a2l));
+        stringBuffer.append(new AxisPointRecordLayoutWriter().generate(axisRecordLayout));
       }
       for(RecordLayout rl: node.getRecordLayouts()) {
         stringBuffer.append(TEXT_16);

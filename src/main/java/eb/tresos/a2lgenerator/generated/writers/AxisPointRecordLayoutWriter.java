@@ -59,17 +59,17 @@ public class AxisPointRecordLayoutWriter {
     if(a2lRlAxisPnt.getAxisPointProps() != null){
     // Each line holds identifier, position, type, index mode and address type; getA2lType and
     // getIndexMode must be non-null since name() is called on them.
-    for(AxisPointProps noap : a2lRlAxisPnt.getAxisPointProps()){
+    for(AxisPointProps axisPointProps : a2lRlAxisPnt.getAxisPointProps()){
       stringBuffer.append(TEXT_5);
-      stringBuffer.append(noap.getIdentifier());
+      stringBuffer.append(axisPointProps.getIdentifier());
       stringBuffer.append(TEXT_6);
-      stringBuffer.append(noap.getPosition());
+      stringBuffer.append(axisPointProps.getPosition());
       stringBuffer.append(TEXT_7);
-      stringBuffer.append(noap.getA2lType().name());
+      stringBuffer.append(axisPointProps.getA2lType().name());
       stringBuffer.append(TEXT_8);
-      stringBuffer.append(noap.getIndexMode().name());
+      stringBuffer.append(axisPointProps.getIndexMode().name());
       stringBuffer.append(TEXT_9);
-      stringBuffer.append(noap.getAddressType());
+      stringBuffer.append(axisPointProps.getAddressType());
     }}
     
     // Unlike the parts above, FNC_VALUES is single and written with plain string conversion of its

@@ -29,9 +29,9 @@ public class UnitWriter
   public String generate(Object argument)
   {
     final StringBuffer stringBuffer = new StringBuffer();
-    List<AbstractUnit> abstractUnit = (List<AbstractUnit>)argument;
+    List<AbstractUnit> units = (List<AbstractUnit>)argument;
     
-    for (AbstractUnit unit : abstractUnit)
+    for (AbstractUnit unit : units)
       {
     if (unit instanceof DerivedUnit)
       {

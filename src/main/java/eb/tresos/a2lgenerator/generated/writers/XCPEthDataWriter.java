@@ -47,23 +47,23 @@ public class XCPEthDataWriter
     if ( ether != null)
  			{
     XcpOnEthernet etherData = (XcpOnEthernet)argument;
-		for (XcpEthernetConnectionConfig xcpConnectionCfgList : etherData.getXcpEthernetConnectionCfgList()) {
-			if (!xcpConnectionCfgList.getSoAdSocketConnectionGroupLst().isEmpty())
+		for (XcpEthernetConnectionConfig xcpConnectionCfg : etherData.getXcpEthernetConnectionCfgList()) {
+			if (!xcpConnectionCfg.getSoAdSocketConnectionGroupLst().isEmpty())
 					 {
-		for (SoAdSocketConnectionGroup soADConnGrpVal : xcpConnectionCfgList.getSoAdSocketConnectionGroupLst()) {
+		for (SoAdSocketConnectionGroup soADConnGrpVal : xcpConnectionCfg.getSoAdSocketConnectionGroupLst()) {
 			  if (!soADConnGrpVal.getTCPIPData().isEmpty())
 				{
     stringBuffer.append(TEXT_2);
-		for(TCPIPData tCPIPDataList : soADConnGrpVal.getTCPIPData()){
+		for(TCPIPData tCPIPData : soADConnGrpVal.getTCPIPData()){
 			// The protocols are compared by their string form. TCP data whose protocol is not
 			// SoAdSocketTcp produces only spacing and no block.
-			if(tCPIPDataList.getSoAdSocketProtocol().toString().equals(SoAdSocketProtocol.SoAdSocketTcp.toString()))
+			if(tCPIPData.getSoAdSocketProtocol().toString().equals(SoAdSocketProtocol.SoAdSocketTcp.toString()))
 			 {
     stringBuffer.append(TEXT_3);
     stringBuffer.append(TEXT_4);
-    stringBuffer.append(tCPIPDataList.getPortTCPIP());
+    stringBuffer.append(tCPIPData.getPortTCPIP());
     stringBuffer.append(TEXT_5);
-    stringBuffer.append(tCPIPDataList.getAddressTCPIP());
+    stringBuffer.append(tCPIPData.getAddressTCPIP());
     stringBuffer.append(TEXT_6);
          }
     // These separators are appended for every TCP entry and for every non-empty TCP group,
@@ -75,16 +75,16 @@ public class XCPEthDataWriter
 	     } 
     	   if (!soADConnGrpVal.getUDPIPData().isEmpty())
 				    {
-		for (UDPIPData uDPIPDataList : soADConnGrpVal.getUDPIPData()) {	
+		for (UDPIPData uDPIPData : soADConnGrpVal.getUDPIPData()) {	
 			// UDP entries are filtered the same way, and only SoAdSocketUdp entries produce a
 			// block.
-			if(uDPIPDataList.getSoAdSocketProtocol().toString().equals(SoAdSocketProtocol.SoAdSocketUdp.toString()))
+			if(uDPIPData.getSoAdSocketProtocol().toString().equals(SoAdSocketProtocol.SoAdSocketUdp.toString()))
 			   {
     stringBuffer.append(TEXT_9);
     stringBuffer.append(TEXT_10);
-  	stringBuffer.append(uDPIPDataList.getPortUDPIP());
+  	stringBuffer.append(uDPIPData.getPortUDPIP());
     stringBuffer.append(TEXT_11);
-    stringBuffer.append(uDPIPDataList.getAddressUDPIP());
+    stringBuffer.append(uDPIPData.getAddressUDPIP());
     stringBuffer.append(TEXT_12);
 	   }
 	  }
